@@ -1,0 +1,5 @@
+package com.solderel.epc.interfaces;
+
+public interface EPCParameterCallBack {
+    void editImageCallBack(String message);
+}

@@ -1,0 +1,4 @@
+package valvaria.library.selectcarstyle1.navigate;
+
+public class Navigate {
+}
