@@ -1,0 +1,7 @@
+package standin;
+
+/** The stand-in server's paths for this area (see StandInServer). */
+class SelectCarRoutes {
+    static void register(StandInServer server) {
+    }
+}
