@@ -1,0 +1,92 @@
+/*
+ * Stands in for the EaseUI chat kit's letter side bar (the kit is not served by any registry): a
+ * view drawn in code with the letters A-Z and #; touching a letter scrolls the list given by
+ * setListView to the first contact of that letter, when its adapter is a SectionIndexer that has
+ * the letter.
+ */
+package com.hyphenate.easeui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.SectionIndexer;
+
+public class EaseSidebar extends View {
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+            "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ListView listView;
+
+    public EaseSidebar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.DKGRAY);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public void setListView(ListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float cellHeight = getHeight() / (float) LETTERS.length;
+        for (int i = 0; i < LETTERS.length; i++) {
+            canvas.drawText(LETTERS[i], getWidth() / 2f, cellHeight * (i + 1) - (cellHeight - paint.getTextSize()) / 2f, paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
+                setBackgroundColor(Color.LTGRAY);
+                if (getHeight() > 0) {
+                    int index = (int) (event.getY() / getHeight() * LETTERS.length);
+                    index = Math.max(0, Math.min(LETTERS.length - 1, index));
+                    scrollTo(LETTERS[index]);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                setBackgroundColor(Color.TRANSPARENT);
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    private void scrollTo(String letter) {
+        if (listView == null) {
+            return;
+        }
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        if (!(adapter instanceof SectionIndexer)) {
+            return;
+        }
+        SectionIndexer indexer = (SectionIndexer) adapter;
+        Object[] sections = indexer.getSections();
+        for (int i = 0; i < sections.length; i++) {
+            if (letter.equals(sections[i])) {
+                int position = indexer.getPositionForSection(i);
+                if (position >= 0) {
+                    listView.setSelection(position + listView.getHeaderViewsCount());
+                }
+                return;
+            }
+        }
+    }
+}
