@@ -1,0 +1,17 @@
+/*
+ * Stands in for the iFlytek speech SDK's recognition result (no registry serves the SDK): the
+ * result JSON text.
+ */
+package com.iflytek.cloud;
+
+public class RecognizerResult {
+    private final String resultString;
+
+    public RecognizerResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
+}
