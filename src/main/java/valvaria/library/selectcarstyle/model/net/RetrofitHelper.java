@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
+import com.valvaria.landgrafpertz.common.retrofit.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -33,6 +35,7 @@ public class RetrofitHelper {
     private static OkHttpClient initOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(getHttpLoggingInterceptor());
+        ServerSetting.apply(builder);
         OkHttpClient client = builder
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -48,6 +51,7 @@ public class RetrofitHelper {
     private static OkHttpClient initLongConnectTimeOkHttpinitClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(getHttpLoggingInterceptor());
+        ServerSetting.apply(builder);
         OkHttpClient client = builder
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
+import com.valvaria.landgrafpertz.common.retrofit.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -28,6 +30,7 @@ public class RetrofitHelper {
     private static OkHttpClient initOkHttpClient(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(getHttpLoggingInterceptor());
+        ServerSetting.apply(builder);
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(20, TimeUnit.SECONDS);
         builder.writeTimeout(20,TimeUnit.SECONDS);
@@ -40,6 +43,7 @@ public class RetrofitHelper {
     private static OkHttpClient initLongConnectTimeOkHttpinitClient(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(getHttpLoggingInterceptor());
+        ServerSetting.apply(builder);
         builder.connectTimeout(120, TimeUnit.SECONDS);
         builder.readTimeout(120, TimeUnit.SECONDS);
         builder.writeTimeout(120,TimeUnit.SECONDS);

@@ -1,0 +1,14 @@
+package valvaria.library.selectcarstyle.event;
+
+/*把选中的品牌名称传给车系列表*/
+public class SendBrandIdEvent {
+    private String brandName;
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+}
