@@ -43,6 +43,17 @@ public class StandInServer {
         Object answer(Request request) throws Exception;
     }
 
+    /** An answer sent with another HTTP status than 200 (e.g. 401 for a missing or stale token). */
+    public static class Status {
+        public final int code;
+        public final Object body;
+
+        public Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
     /** What a route sees of a request: the parameters of the query, the form or the multipart text parts. */
     public static class Request {
         public final String method;
@@ -99,6 +110,7 @@ public class StandInServer {
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             StandInServer s = new StandInServer();
+            retrofitCallbacksOnMainLooper();
             s.load(new File(System.getProperty("standin.data", "stubs/data")));
             SelectCarRoutes.register(s);
             RegisterRoutes.register(s);
@@ -109,6 +121,24 @@ public class StandInServer {
         }
         System.setProperty(PROPERTY, running.url());
         return running;
+    }
+
+    /**
+     * Retrofit chooses its platform once, from java.vm.name: only "Dalvik" makes it deliver the
+     * callbacks of Call.enqueue on the main looper, as on a device (else they run on OkHttp's
+     * threads and the app's views refuse them). The name is changed only while Retrofit's platform
+     * is made, so nothing else sees it.
+     */
+    private static void retrofitCallbacksOnMainLooper() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandInServer.class.getClassLoader());
+        } catch (ClassNotFoundException | LinkageError e) {
+            // no Retrofit, or no Android classes (the server alone): nothing to set
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public String url() {
@@ -177,6 +207,10 @@ public class StandInServer {
         String contentType = "application/json; charset=utf-8";
         try {
             Object answer = route == null ? null : route.answer(request);
+            if (answer instanceof Status) {
+                status = ((Status) answer).code;
+                answer = ((Status) answer).body;
+            }
             if (route == null) {
                 status = 404;
                 out = ("{\"code\":\"404\",\"msg\":\"no stand-in for " + path + "\"}").getBytes(StandardCharsets.UTF_8);

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
      */
     Callback<SearchBrandResposeBean> carModelInfoCallback = new Callback<SearchBrandResposeBean>() {
         // Runs after getAccess_token; a null body stores nothing and a failure is ignored, so the
-        // old token stays in place.
+        // old token stays in place. A stored token lets the fragment resend its request.
         @Override
         public void onResponse(Call<SearchBrandResposeBean> call, Response<SearchBrandResposeBean> response) {
             SearchBrandResposeBean listBeans = response.body();
@@ -55,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
                 // getContext returns the activity saved in onAttach, so a response arriving before
                 // attach gets a null context.
                 putString(getContext(),access_token,listBeans.getAccess_token());//存储
+                onAccessTokenSaved();
             }
         }
         @Override
@@ -163,5 +164,11 @@ public abstract class BaseFragment extends Fragment {
         // The argument order here must match the parameter order of the API method.
         Call<SearchBrandResposeBean> call = RetrofitHelper.getUDataApis().getGETNEWDATAACCESSTOKEN("mobile","mobile","password",password,username);
         call.enqueue(carModelInfoCallback);
+    }
+
+    /**
+     * Called once a new access_token is stored; a fragment whose request got a 401 sends it again.
+     */
+    protected void onAccessTokenSaved() {
     }
 }

@@ -175,7 +175,8 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * A response with no body (for example a non-2xx status) stores nothing and keeps the previous
-     * token. Network failures are ignored silently.
+     * token. Network failures are ignored silently. A stored token lets the fragment resend its
+     * request.
      */
     Callback<SearchBrandResposeBean> carModelInfoCallback = new Callback<SearchBrandResposeBean>() {
 
@@ -184,12 +185,19 @@ public abstract class BaseFragment extends Fragment {
             SearchBrandResposeBean accessTokenBean = response.body();
             if (accessTokenBean!=null){
                 putString(getContext(), access_token, accessTokenBean.getAccess_token());
+                onAccessTokenSaved();
             }
         }
         @Override
         public void onFailure(Call<SearchBrandResposeBean> call, Throwable t) {
         }
     };
+
+    /**
+     * Called once a new access_token is stored; a fragment whose request got a 401 sends it again.
+     */
+    protected void onAccessTokenSaved() {
+    }
 
 
 }

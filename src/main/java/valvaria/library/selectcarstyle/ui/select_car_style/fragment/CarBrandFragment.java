@@ -157,8 +157,8 @@ public class CarBrandFragment extends BaseFragment {
         @Override
         public void onResponse(Call<SearchBrandResposeBean> call, Response<SearchBrandResposeBean> response) {
             stopLoading();
-            // A 401 has no usable body; it triggers a token refresh instead, and the list is not
-            // requested again here.
+            // A 401 has no usable body; it triggers a token refresh, and onAccessTokenSaved asks
+            // for the list again with the new token.
             if (response.code() != 401) {
                 SearchBrandResposeBean bean = response.body();
                 // "000000" is the success code; any other code shows the server message as a
@@ -226,6 +226,15 @@ public class CarBrandFragment extends BaseFragment {
             ToastUtil.show(mActivity, "网络异常，请检查您的网络哦！");
         }
     };
+
+    @Override
+    protected void onAccessTokenSaved() {
+        // Asks again for the brands of the search box's text with the new token, unless the view is
+        // already gone.
+        if (autoSearch != null) {
+            textWatcher.afterTextChanged(autoSearch.getText());
+        }
+    }
 
     private BrandOnItemClick brandOnItemClick = new BrandOnItemClick() {
         @Override

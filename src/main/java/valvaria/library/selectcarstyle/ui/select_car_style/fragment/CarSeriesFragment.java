@@ -117,7 +117,8 @@ public class CarSeriesFragment extends BaseFragment {
         @Override
         public void onResponse(Call<SearchOemAndSeriesBean> call, Response<SearchOemAndSeriesBean> response) {
             stopLoading();
-            // A 401 triggers a token refresh instead of reading the body.
+            // A 401 triggers a token refresh instead of reading the body; onAccessTokenSaved then
+            // asks again.
             if (response.code() != 401) {
                 SearchOemAndSeriesBean bean = response.body();
                 if ("000000".equals(bean.getCode())) {
@@ -206,6 +207,15 @@ public class CarSeriesFragment extends BaseFragment {
             return false;
         }
     };
+
+    @Override
+    protected void onAccessTokenSaved() {
+        // Asks again for the brand's series with the new token, unless the view is
+        // already gone.
+        if (autoSearch != null) {
+            textWatcher.afterTextChanged(autoSearch.getText());
+        }
+    }
 
     @Subscribe
     public void SendBrandIdEvent(SendBrandIdEvent sendBrandIdEvent) {

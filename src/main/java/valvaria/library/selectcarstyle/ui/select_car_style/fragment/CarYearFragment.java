@@ -172,6 +172,15 @@ public class CarYearFragment extends BaseFragment {
         }
     };
 
+    @Override
+    protected void onAccessTokenSaved() {
+        // Asks again for the series' models with the new token, unless the view is
+        // already gone.
+        if (autoSearch != null) {
+            textWatcher.afterTextChanged(autoSearch.getText());
+        }
+    }
+
     TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -198,7 +207,7 @@ public class CarYearFragment extends BaseFragment {
         @Override
         public void onResponse(Call<SearchCarModelResposeBean> call, Response<SearchCarModelResposeBean> response) {
             stopLoading();
-            //当token过期时执行 刷新token 的方法
+            //当token过期时执行 刷新token 的方法（刷新后 onAccessTokenSaved 重新请求）
             if (response.code()==401){
                 getAccess_token();
             }else{

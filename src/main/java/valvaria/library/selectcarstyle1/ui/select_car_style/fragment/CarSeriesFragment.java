@@ -101,8 +101,8 @@ public class CarSeriesFragment extends BaseFragment {
             // stopLoading runs on every reply, including the ones started by typing, which never
             // called startLoading.
             stopLoading();
-            // A 401 reply means the token has expired; this asks for a new one and leaves the list
-            // as it is, without retrying the search.
+            // A 401 reply means the token has expired; this asks for a new one, and
+            // onAccessTokenSaved then repeats the search.
             if (response.code() == 401) {
                 getAccess_token();
                 return;
@@ -205,6 +205,15 @@ public class CarSeriesFragment extends BaseFragment {
         String access_token = getString(getContext(), BaseFragment.access_token, "");
         Call<SearchOemAndSeriesBean> call = RetrofitHelper.getUDataApis().carmodelSearchOemAndSeries(brandName, access_token);
         call.enqueue(searchOemAndSeriesBeanCallback);
+    }
+
+    @Override
+    protected void onAccessTokenSaved() {
+        // Asks again for the brand's series with the new token, unless the view is
+        // already gone.
+        if (autoSearch != null) {
+            textWatcher.afterTextChanged(autoSearch.getText());
+        }
     }
 
     @Subscribe

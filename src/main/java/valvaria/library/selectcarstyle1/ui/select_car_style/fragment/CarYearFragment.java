@@ -112,8 +112,8 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
         public void onResponse(Call<SearchCarModelResposeBean> call, Response<SearchCarModelResposeBean> response) {
             stopLoading();
 
-            // A 401 reply sends no list; the token is refreshed instead, and the list is not
-            // requested again here.
+            // A 401 reply sends no list; the token is refreshed instead, and onAccessTokenSaved
+            // then asks for the list again.
             if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
 
                 // The body is dereferenced without a null check, so any non-401 reply must carry a
@@ -176,6 +176,15 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
         }
     };
 
+
+    @Override
+    protected void onAccessTokenSaved() {
+        // Asks again for the series' years with the new token, unless the view is
+        // already gone.
+        if (autoSearch != null) {
+            textWatcher.afterTextChanged(autoSearch.getText());
+        }
+    }
 
     //快速搜索
     TextWatcher textWatcher = new TextWatcher() {
