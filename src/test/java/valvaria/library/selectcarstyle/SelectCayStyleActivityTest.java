@@ -146,6 +146,36 @@ public class SelectCayStyleActivityTest {
     }
 
     @Test
+    public void aNewYearAnswerStartsAgainFromItsFirstYear() {
+        start(new Intent(ACTION).putExtra("isForResult", true));
+        ExpandableListView brands = fragmentView("brand").findViewById(R.id.expand_listview);
+        Wait.until("brands", () -> brands.getExpandableListAdapter().getGroupCount() == 4);
+        clickChild(brands, 2, 0);
+        ExpandableListView series = fragmentView("series").findViewById(R.id.mainELv);
+        Wait.until("series", () -> series.getExpandableListAdapter().getGroupCount() == 2);
+        clickChild(series, 0, 0);
+        RecyclerView years = fragmentView("year").findViewById(R.id.yearRecyclerView);
+        RecyclerView models = fragmentView("year").findViewById(R.id.mainRecyclerView);
+        Wait.until("years", () -> years.getAdapter().getItemCount() == 2);
+        layOut();
+        click(years, 1);
+
+        // A search that finds nothing leaves no styles of the year picked before.
+        EditText search = fragmentView("year").findViewById(R.id.auto_search);
+        search.setText("无此款");
+        Wait.until("no years", () -> years.getAdapter().getItemCount() == 0);
+        assertEquals(0, models.getAdapter().getItemCount());
+
+        // The styles shown are the first year's, and picking one returns its own tid.
+        search.setText("豪华");
+        Wait.until("one year", () -> years.getAdapter().getItemCount() == 1);
+        layOut();
+        assertEquals("2020款 280TSI DSG豪华型", text(models, 0));
+        click(models, 0);
+        assertEquals("T30125013", shadowOf(activity).getResultIntent().getStringExtra("tid"));
+    }
+
+    @Test
     public void backFromToolbarOrPickWithoutResultRequestLeavesNoResult() {
         // Without isForResult a picked model only closes the picker.
         start(new Intent(ACTION));

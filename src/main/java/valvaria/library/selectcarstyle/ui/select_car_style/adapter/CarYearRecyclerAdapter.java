@@ -35,6 +35,10 @@ public class CarYearRecyclerAdapter extends RecyclerView.Adapter {
         yearStyleList = dataList;
     }
 
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
     MyItemOnClickListener myItemOnClickListener;
 
     public void setMyItemOnClickListener(MyItemOnClickListener myItemOnClickListener) {

@@ -67,8 +67,7 @@ public class CarYearFragment extends BaseFragment {
     CarYearSelectCallBack carYearSelectCallBack; //选中车型后的接口回调
 
     /**
-     * Stays at its old value after a new response arrives, so it can point past a shorter
-     * mCarModelBeanList.
+     * Set back to 0 when a new response arrives, because the first year's styles are then shown.
      */
     int yearPosition; //记录用户选中的年份位置
     private String brandId;
@@ -246,11 +245,17 @@ public class CarYearFragment extends BaseFragment {
                     if(mModelListList!=null&&mModelListList.size()>0){
                         CarYearFragment.this.mModelListList.clear();
                         CarYearFragment.this.mModelListList.addAll(mModelListList);
-                        // The first year's styles are shown by default, but yearPosition is not
-                        // reset to 0.
+                        // The first year's styles are shown by default, so the first year is the
+                        // selected one again.
+                        yearPosition = 0;
+                        carYearRecyclerAdapter.setSelectedPosition(0);
                         List<String> modelList = mModelListList.get(0);
                         CarYearFragment.this.mModelList.clear();
                         CarYearFragment.this.mModelList.addAll(modelList);
+                        carModelRecyclerAdapter.notifyDataSetChanged();
+                    } else {
+                        // No year found: no styles of an earlier answer stay on the right.
+                        CarYearFragment.this.mModelList.clear();
                         carModelRecyclerAdapter.notifyDataSetChanged();
                     }
 
