@@ -119,7 +119,8 @@ class SelectCarRoutes {
             return answer(data);
         });
 
-        // valvaria.library.selectcarstyle1 (one path, the method parameter names the call)
+        // valvaria.library.selectcarstyle1 (one path, the method parameter names the call; another
+        // area needing this path adds its methods here)
         server.route("/interface/AppInfoController.do", request -> {
             String method = request.param("method", "");
             switch (method) {
@@ -260,7 +261,8 @@ class SelectCarRoutes {
 
     // ------------------------------------------------------------------------------------------
 
-    private static boolean tokenValid(StandInServer server, String accessToken) {
+    /** Whether oauth/token handed out this token (other areas' data-platform paths may ask too). */
+    static boolean tokenValid(StandInServer server, String accessToken) {
         if (accessToken == null || accessToken.isEmpty()) {
             return false;
         }
@@ -269,7 +271,8 @@ class SelectCarRoutes {
         }
     }
 
-    private static Object unauthorized() {
+    /** The data platform's answer to a missing or unknown token: HTTP 401. */
+    static Object unauthorized() {
         return new StandInServer.Status(401, oauthError("invalid_token", "access_token 无效或已过期"));
     }
 
