@@ -1,5 +1,7 @@
 package com.solderel.userregisterlibrary.model.net.retrofit;
 
+import com.valvaria.landgrafpertz.common.retrofit.ServerSetting;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -47,6 +49,7 @@ public class RetrofitHelper {
         // Lets the client retry a route after connection failures before handing the error to the
         // caller.
         builder.retryOnConnectionFailure(true);
+        ServerSetting.apply(builder);
         okHttpClient = builder.build();
     }
 

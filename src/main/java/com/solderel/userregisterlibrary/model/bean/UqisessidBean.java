@@ -1,0 +1,7 @@
+package com.solderel.userregisterlibrary.model.bean;
+
+/**
+ * 获取授权码接口的返回（没有页面读取它的内容）
+ */
+public class UqisessidBean {
+}
