@@ -115,6 +115,7 @@ public class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** A path ending in "/*" answers every path below it (for path parameters such as /sendSmsCode/{mobile}). */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -172,6 +173,12 @@ public class StandInServer {
             parseMultipart(request, type.substring(type.indexOf("boundary=") + 9));
         }
         Route route = routes.get(path);
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String key = e.getKey();
+            if (route == null && key.endsWith("/*") && path.startsWith(key.substring(0, key.length() - 1))) {
+                route = e.getValue();
+            }
+        }
         byte[] out;
         int status = 200;
         String contentType = "application/json; charset=utf-8";
