@@ -108,12 +108,11 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     String regString = constraint.toString().trim();
                     List tmpFilterBeans = new ArrayList();
-                    // Filters mList, the currently shown rows, not mCopyList, so a longer query
-                    // narrows the last result.
-                    int size = mList.size();
+                    // Filters mCopyList, every city, so a shorter query widens the result again.
+                    int size = mCopyList.size();
                     for (int i = 0; i < size; i++) {
 
-                        CityBean.CityItemBean cityItem = mList.get(i);
+                        CityBean.CityItemBean cityItem = mCopyList.get(i);
                         // Null name or letters throw here; each item needs both.
                         String areaNameStr = cityItem.getAreaName();
                         String fullLetterStr = cityItem.getFullLetter();
