@@ -91,9 +91,7 @@ public class PoiSearch {
                 }
             });
         }
-        int from = Math.min(found.size(), (query.pageNum - 1) * query.pageSize);
-        int to = Math.min(found.size(), from + query.pageSize);
-        return new ArrayList<>(found.subList(from, to));
+        return new ArrayList<>(found.subList(0, Math.min(found.size(), query.pageSize)));
     }
 
     private static float distance(LatLonPoint a, LatLonPoint b) {
@@ -106,13 +104,12 @@ public class PoiSearch {
         void onPoiSearched(PoiResult result, int rCode);
     }
 
-    /** What to look for: a keyword, a category (kept, not filtered) and a city name. */
+    /** What to look for: a keyword, a category (kept, not filtered), a city name, and how many at most. */
     public static class Query {
         private final String keyword;
         private final String type;
         private final String city;
         private int pageSize = 20;
-        private int pageNum = 1;
 
         public Query(String keyword, String type, String city) {
             this.keyword = keyword;
@@ -122,11 +119,6 @@ public class PoiSearch {
 
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
-        }
-
-        /** Pages start at 1. */
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
         }
     }
 
