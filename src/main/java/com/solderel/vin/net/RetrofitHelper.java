@@ -1,5 +1,7 @@
 package com.solderel.vin.net;
 
+import com.valvaria.landgrafpertz.common.retrofit.ServerSetting;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -44,6 +46,7 @@ public class RetrofitHelper {
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);
+        ServerSetting.apply(builder);
 
         okHttpClient = builder.build();
 
