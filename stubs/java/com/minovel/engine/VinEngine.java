@@ -9,6 +9,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 import standin.VinPlate;
 
 public final class VinEngine {
@@ -18,7 +21,12 @@ public final class VinEngine {
 
     /** The VIN in the picture at imagePath, or null when none is recognised. */
     public static String recognize(Context context, String imagePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap;
+        try (FileInputStream in = new FileInputStream(imagePath)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }
