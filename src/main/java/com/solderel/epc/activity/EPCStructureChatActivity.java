@@ -140,6 +140,8 @@ public class EPCStructureChatActivity extends BaseActivity {
                 }
                 if (responseBean.getCode().equals("000000")) {
                     infoCarBean = responseBean.getResult();
+                    // the fragments read the car from the intent when a row is tapped
+                    getIntent().putExtra("infoCarBean", infoCarBean);
                     if (infoCarBean != null) {
                         String access_token = getString(getContext(), BaseActivity.access_token, "");
                         String url = "http://api.data2.maipeijian.net/interface/timer/pic/carModel.do?" + "path="

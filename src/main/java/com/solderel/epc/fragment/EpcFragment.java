@@ -87,6 +87,8 @@ public class EpcFragment extends BaseFragment {
                 } else if (assorTimer.equals("1")) {  //定时器
                     type = 1;
                 }
+                // read again: the car info may have arrived after this fragment was created
+                infoCarBean = (InfoCarBean) getContext().getIntent().getSerializableExtra("infoCarBean");
                 Navigate.startEPCSecondLevelActivity(getContext(), type, subBean, infoCarBean);
             }
         });
