@@ -1,7 +1,11 @@
 package com.solderel.epc.net.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valvaria.landgrafpertz.common.retrofit.ServerSetting;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,6 +19,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the data platform's API (UdateApis) once and shares it.
  */
 public class RetrofitHelper {
+    /**
+     * Callbacks of enqueued calls run on the main thread (they touch the views).
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
     private static UdateApis udateApis;
 
     static {
@@ -42,6 +57,7 @@ public class RetrofitHelper {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
         return retrofit.create(service);
     }
