@@ -18,15 +18,15 @@ import java.util.zip.DeflaterOutputStream;
  * assembly groups: "timer" = standard, "assembly" = original factory), epc_sub_assemblies (the rows
  * of a group), epc_pictures (the pictures of a sub-assembly), epc_parts (the parts drawn on each
  * picture page) and epc_replacements (original-factory and brand replacements of an OE number).
- * Every request needs a non-empty access_token; the token itself is issued on /oauth/token
- * (SelectCarRoutes).
+ * Every request needs an access_token that the data platform's /oauth/token (SelectCarRoutes) handed
+ * out, kept in the records dataPlatformTokens.
  */
 class EpcRoutes {
     static final String OK = "000000";
 
     static void register(StandInServer server) {
         server.route("/interface/timer/carmodel/getOneByTid.do", request -> {
-            if (noToken(request)) {
+            if (!tokenValid(server, request)) {
                 return invalidToken();
             }
             JsonObject car = find(server.table("epc_cars"), "tid", request.param("tid"));
@@ -37,7 +37,7 @@ class EpcRoutes {
         });
 
         server.route("/interface/timer/standardparts/getAllCatalogue.do", request -> {
-            if (noToken(request)) {
+            if (!tokenValid(server, request)) {
                 return invalidToken();
             }
             String tid = request.param("tid");
@@ -51,7 +51,7 @@ class EpcRoutes {
         });
 
         server.route("/interface/timer/carpart/getPicInfoByAssemblyId.do", request -> {
-            if (noToken(request)) {
+            if (!tokenValid(server, request)) {
                 return invalidToken();
             }
             return pictures(server, request.param("tid"), "timer_assembly_id", request.param("timer_assembly_id"),
@@ -59,7 +59,7 @@ class EpcRoutes {
         });
 
         server.route("/interface/timer/carpart/getPicInfoByFactoryType.do", request -> {
-            if (noToken(request)) {
+            if (!tokenValid(server, request)) {
                 return invalidToken();
             }
             return pictures(server, request.param("tid"), "assembly", request.param("assembly"),
@@ -67,7 +67,7 @@ class EpcRoutes {
         });
 
         server.route("/interface/timer/carpart/listCarPartByEpcAndTid.do", request -> {
-            if (noToken(request)) {
+            if (!tokenValid(server, request)) {
                 return invalidToken();
             }
             String tid = request.param("tid");
@@ -93,7 +93,7 @@ class EpcRoutes {
         });
 
         server.route("/interface/timer/carpart/partsinfobytidandoe.do", request -> {
-            if (noToken(request)) {
+            if (!tokenValid(server, request)) {
                 return invalidToken();
             }
             String tid = request.param("tid");
@@ -139,14 +139,14 @@ class EpcRoutes {
 
         // pictures: a small PNG for each known path, in a colour of its own
         server.route("/interface/timer/pic/carModel.do", request -> {
-            if (noToken(request) || find(server.table("epc_cars"), "modepath", request.param("path")) == null) {
+            if (!tokenValid(server, request) || find(server.table("epc_cars"), "modepath", request.param("path")) == null) {
                 return answer("000001", "图片不存在", null);
             }
             return png(request.param("path"));
         });
         server.route("/interface/timer/pic/epc.do", request -> {
             String path = request.param("pic_path");
-            if (noToken(request) || (find(server.table("epc_pictures"), "pic_path", path) == null
+            if (!tokenValid(server, request) || (find(server.table("epc_pictures"), "pic_path", path) == null
                     && find(server.table("epc_parts"), "pic_path", path) == null)) {
                 return answer("000001", "图片不存在", null);
             }
@@ -192,11 +192,14 @@ class EpcRoutes {
         return answer(OK, "成功", data);
     }
 
-    private static boolean noToken(StandInServer.Request request) {
+    /** Whether the data platform's oauth/token handed out the request's token (records dataPlatformTokens). */
+    private static boolean tokenValid(StandInServer server, StandInServer.Request request) {
         String token = request.param("access_token");
-        return token == null || token.trim().isEmpty();
+        return token != null && !token.isEmpty()
+                && find(server.table("dataPlatformTokens"), "access_token", token) != null;
     }
 
+    /** The platform answers an unknown token with HTTP 401; this server's answers all go out as 200. */
     private static JsonObject invalidToken() {
         return answer("401", "access_token无效, 请重新登录", null);
     }

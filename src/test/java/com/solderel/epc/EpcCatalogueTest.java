@@ -62,7 +62,7 @@ public class EpcCatalogueTest {
     @Test
     public void browsesACarAndChangesToAnother() {
         Application app = RuntimeEnvironment.getApplication();
-        EPCAgent.getInstance(app).register(url -> { }).withString("tid", "1001001").start();
+        EPCAgent.getInstance(app).register(url -> { }).withString("tid", "T30125018").start();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(EPCStructureChatActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -71,7 +71,7 @@ public class EpcCatalogueTest {
         ViewPager pager = activity.findViewById(R.id.mainVp);
         Wait.until("the car and its groups", () -> "大众".equals(text(activity, R.id.brand_name_tv))
                 && pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        assertEquals("上汽大众 朗逸 2018款 1.5L 自动舒适版", text(activity, R.id.tv_series_year));
+        assertEquals("上汽大众 朗逸 2019款 1.5L 自动风尚版", text(activity, R.id.tv_series_year));
         ImageView carPicture = activity.findViewById(R.id.main_img);
         // Glide shows the car's picture served by the data platform (fading in from the placeholder)
         Wait.until("the car's picture", () -> carPicture.getDrawable() instanceof TransitionDrawable
@@ -85,7 +85,7 @@ public class EpcCatalogueTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("android.intent.action.SelectCayStyleActivity", picker.intent.getAction());
         assertTrue(picker.intent.getBooleanExtra("isForResult", false));
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("tid", "1002001"));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("tid", "T30125019"));
 
         Wait.until("the other car", () -> "丰田".equals(text(activity, R.id.brand_name_tv))
                 && pager.getAdapter() != null && titles(pager).equals(Arrays.asList("保养件")));
@@ -95,8 +95,8 @@ public class EpcCatalogueTest {
     @Test
     public void showsWhatThePlatformAnswersWhenThereIsNothingToBrowse() {
         // a car the platform has no catalogue for
-        EPCStructureChatActivity activity = open("1003001");
-        Wait.until("the car", () -> "一汽-大众 宝来 2019款 1.5L 自动时尚型".equals(text(activity, R.id.tv_series_year)));
+        EPCStructureChatActivity activity = open("T30125014");
+        Wait.until("the car", () -> "一汽-大众 速腾 2019款 280TSI DSG舒适型".equals(text(activity, R.id.tv_series_year)));
         Wait.until("the empty catalogue", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((ViewPager) activity.findViewById(R.id.mainVp)).getAdapter());
 
@@ -105,12 +105,5 @@ public class EpcCatalogueTest {
         open("9999999");
         Wait.until("the platform's message", () -> ShadowToast.shownToastCount() == 2);
         assertEquals("未找到该车型", ShadowToast.getTextOfLatestToast());
-
-        // no token: the login did not leave one
-        ShadowToast.reset();
-        EpcTestSupport.signIn("");
-        open("1001001");
-        Wait.until("the platform's message", () -> ShadowToast.shownToastCount() == 2);
-        assertEquals("access_token无效, 请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

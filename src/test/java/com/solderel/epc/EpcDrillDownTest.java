@@ -47,10 +47,10 @@ public class EpcDrillDownTest {
         EpcTestSupport.signIn(EpcTestSupport.TOKEN);
     }
 
-    /** The catalogue of car 1001001, loaded (car and groups). */
+    /** The catalogue of car T30125018, loaded (car and groups). */
     private EPCStructureChatActivity catalogue() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPCStructureChatActivity.class)
-                .putExtra(EPCStructureChatActivity.INTENT_KEY_TID, "1001001");
+                .putExtra(EPCStructureChatActivity.INTENT_KEY_TID, "T30125018");
         EPCStructureChatActivity activity = Robolectric.buildActivity(EPCStructureChatActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.mainVp);
         Wait.until("the car and its groups", () -> text(activity, R.id.brand_name_tv).length() > 0
@@ -106,7 +106,7 @@ public class EpcDrillDownTest {
         assertEquals(Arrays.asList("04E115561B", "04E115561Q"), column(list(pages.getItem(0).getView()), R.id.tv_oe));
         assertEquals(Arrays.asList("一汽-大众", "上汽斯柯达"), column(list(pages.getItem(0).getView()), R.id.tv_factory_name));
         assertEquals(Arrays.asList("曼牌", "马勒", "博世"), column(list(pages.getItem(1).getView()), R.id.brand_name_tv));
-        assertEquals(Arrays.asList("上汽大众 朗逸 2018款 1.5L 自动舒适版", "一汽-大众 宝来 2019款 1.5L 自动时尚型"),
+        assertEquals(Arrays.asList("上汽大众 朗逸 2019款 1.5L 自动风尚版", "一汽-大众 速腾 2019款 280TSI DSG舒适型"),
                 column(list(pages.getItem(2).getView()), R.id.part_infor));
 
         // the toolbar's arrow hands the part's OE number back

@@ -60,9 +60,9 @@ public class EpcPictureTest {
         EpcPictureBean.ResultBean.ListBean epcBean = new EpcPictureBean.ResultBean.ListBean();
         epcBean.setPic_num(picNum);
         epcBean.setTimer_sub_assembly(name);
-        epcBean.setPic_path(ImageLoaderUtil.getUrlByPath("epc/1001001/" + picNum + "_1.png", TOKEN));
+        epcBean.setPic_path(ImageLoaderUtil.getUrlByPath("epc/T30125018/" + picNum + "_1.png", TOKEN));
         Activity pictures = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigate.startSubAssemblyDetialsActivityy(pictures, "1001001", epcBean, null);
+        Navigate.startSubAssemblyDetialsActivityy(pictures, "T30125018", epcBean, null);
         Intent intent = shadowOf(pictures).getNextStartedActivity();
         return Robolectric.buildActivity(SubAssemblyDetialsActivity.class, intent).setup().get();
     }
@@ -75,7 +75,7 @@ public class EpcPictureTest {
     public void seesPicturesLarge() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<BeanChatImage> photos = new ArrayList<>();
-        for (String path : new String[]{"epc/1001001/P1001_1.png", "epc/1001001/P1001_2.png"}) {
+        for (String path : new String[]{"epc/T30125018/P1001_1.png", "epc/T30125018/P1001_2.png"}) {
             BeanChatImage photo = new BeanChatImage();
             photo.setNetImageUrl(ImageLoaderUtil.getUrlByPath(path, TOKEN));
             photos.add(photo);
@@ -100,13 +100,13 @@ public class EpcPictureTest {
         RecyclerView parts = subAssembly.findViewById(R.id.recycleView);
         Wait.until("the parts", () -> rows(parts) == 2);
         click(subAssembly.findViewById(R.id.show_big_img));
-        assertEquals(Arrays.asList(ImageLoaderUtil.getUrlByPath("epc/1001001/P1003_1.png", TOKEN)), handedOver);
+        assertEquals(Arrays.asList(ImageLoaderUtil.getUrlByPath("epc/T30125018/P1003_1.png", TOKEN)), handedOver);
 
         tapRow(parts, 0);
         Intent intent = shadowOf(subAssembly).getNextStartedActivityForResult().intent;
         EPCPartDetialsActivity part = Robolectric.buildActivity(EPCPartDetialsActivity.class, intent).setup().get();
         click(part.findViewById(R.id.show_big_img));
-        assertEquals(ImageLoaderUtil.getUrlByPath("epc/1001001/P1003_1.png", TOKEN), handedOver.get(1));
+        assertEquals(ImageLoaderUtil.getUrlByPath("epc/T30125018/P1003_1.png", TOKEN), handedOver.get(1));
     }
 
     @Test

@@ -8,14 +8,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solderel.epc.activity.BaseActivity;
 import com.solderel.epc.navigate.EPCAgent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +30,15 @@ final class EpcTestSupport {
     private EpcTestSupport() {
     }
 
-    /** The login writes the data platform's token into the prefs file "config". */
-    static void signIn(String token) {
+    /**
+     * The app's login gets a token from the data platform's oauth/token (kept by the platform) and
+     * writes it into the prefs file "config".
+     */
+    static void signIn(String token) throws IOException {
+        JsonObject issued = new JsonObject();
+        issued.addProperty("access_token", token);
+        issued.addProperty("username", "pj_data01");
+        StandInServer.start().table("dataPlatformTokens").add(issued);
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString(BaseActivity.access_token, token).commit();
