@@ -40,6 +40,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mDownY;
     private float mLastY;
     private boolean mDragging;
+    private boolean mPullingDown;
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SmartRefreshLayout(Context context) {
@@ -190,8 +191,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState == STATE_NONE && Math.abs(dy) > mTouchSlop) {
             if (dy > 0 && !contentCanScroll(-1)) {
                 mDragging = true;
+                mPullingDown = true;
             } else if (dy < 0 && mEnableLoadmore && !mLoadmoreFinished && !contentCanScroll(1)) {
                 mDragging = true;
+                mPullingDown = false;
             }
             mLastY = ev.getY();
         }
@@ -210,9 +213,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 } else {
                     // The content follows the finger at half speed, like a rubber band.
                     float offset = mOffset + (ev.getY() - mLastY) / 2;
-                    if (mOffset >= 0 && offset < 0 || mOffset <= 0 && offset > 0) {
-                        offset = 0;
-                    }
+                    offset = mPullingDown ? Math.max(0, offset) : Math.min(0, offset);
                     mLastY = ev.getY();
                     moveContent(offset);
                 }

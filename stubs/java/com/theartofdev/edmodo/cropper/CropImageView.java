@@ -22,6 +22,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -149,7 +151,7 @@ public class CropImageView extends View {
                 try {
                     BitmapFactory.Options bounds = new BitmapFactory.Options();
                     bounds.inJustDecodeBounds = true;
-                    InputStream in = context.getContentResolver().openInputStream(uri);
+                    InputStream in = openInput(context, uri);
                     try {
                         BitmapFactory.decodeStream(in, null, bounds);
                     } finally {
@@ -160,7 +162,7 @@ public class CropImageView extends View {
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = sampleSize;
-                    in = context.getContentResolver().openInputStream(uri);
+                    in = openInput(context, uri);
                     try {
                         bitmap = BitmapFactory.decodeStream(in, null, options);
                     } finally {
@@ -212,7 +214,8 @@ public class CropImageView extends View {
                         throw new IllegalStateException("No image loaded");
                     }
                     Bitmap cropped = Bitmap.createBitmap(source, window.left, window.top, window.width(), window.height());
-                    OutputStream out = context.getContentResolver().openOutputStream(saveUri);
+                    OutputStream out = "file".equals(saveUri.getScheme())
+                            ? new FileOutputStream(saveUri.getPath()) : context.getContentResolver().openOutputStream(saveUri);
                     try {
                         cropped.compress(saveCompressFormat, saveCompressQuality, out);
                     } finally {
@@ -232,6 +235,11 @@ public class CropImageView extends View {
                 });
             }
         }).start();
+    }
+
+    /** A file: Uri is read straight from its file, any other through the ContentResolver. */
+    private static InputStream openInput(Context context, Uri uri) throws IOException {
+        return "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri);
     }
 
     /** The window's corners (left-top, right-top, right-bottom, left-bottom) as x,y pairs in original image pixels. */
