@@ -243,8 +243,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             return labels;
         }
         float right = mLeftX + mVisibleWidth;
-        for (float v = (float) Math.ceil(mLeftX / step) * step; v <= right + step * 0.001f; v += step) {
-            labels.add(v);
+        // Counted steps, so a step too small for float precision cannot loop forever.
+        float first = (float) Math.ceil(mLeftX / step) * step;
+        for (int i = 0; first + i * step <= right + step * 0.001f && i <= 2 * mXAxis.getLabelCount() + 2; i++) {
+            labels.add(first + i * step);
         }
         return labels;
     }
@@ -272,8 +274,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (axis.getGranularity() > 0) {
             step = Math.max(step, axis.getGranularity());
         }
-        for (double v = Math.ceil(mYMin / step) * step; v <= mYMax + step * 0.001; v += step) {
-            labels.add((float) v);
+        double first = Math.ceil(mYMin / step) * step;
+        for (int i = 0; first + i * step <= mYMax + step * 0.001 && i <= 2 * count + 2; i++) {
+            labels.add((float) (first + i * step));
         }
         return labels;
     }
