@@ -116,6 +116,7 @@ public class StandInServer {
             RegisterRoutes.register(s);
             EpcRoutes.register(s);
             VinRoutes.register(s);
+            AppRoutes.register(s);
             s.listen();
             running = s;
         }
