@@ -1,0 +1,4 @@
+package com.valvaria.landgrafpertz.common.entity;
+
+public class TransitionorderEntity {
+}

@@ -1,0 +1,4 @@
+package com.valvaria.landgrafpertz.common.event;
+
+public class SelectedCarTypeFinishEvent {
+}

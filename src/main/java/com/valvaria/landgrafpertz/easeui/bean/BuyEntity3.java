@@ -1,0 +1,10 @@
+package com.valvaria.landgrafpertz.easeui.bean;
+
+public class BuyEntity3 {
+    private String order_amount;
+    public String pay_sn;
+
+    public String getOrder_amount() {
+        return order_amount;
+    }
+}

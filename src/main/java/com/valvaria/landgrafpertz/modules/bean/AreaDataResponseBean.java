@@ -1,0 +1,37 @@
+package com.valvaria.landgrafpertz.modules.bean;
+
+import java.util.List;
+
+public class AreaDataResponseBean {
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private AppInfoBean appInfo;
+
+        public AppInfoBean getAppInfo() {
+            return appInfo;
+        }
+
+        public static class AppInfoBean {
+            private List<AreadBean> companyLineList;
+
+            public List<AreadBean> getCompanyLineList() {
+                return companyLineList;
+            }
+        }
+    }
+}

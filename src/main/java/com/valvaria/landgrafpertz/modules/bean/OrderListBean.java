@@ -1,0 +1,4 @@
+package com.valvaria.landgrafpertz.modules.bean;
+
+public class OrderListBean {
+}

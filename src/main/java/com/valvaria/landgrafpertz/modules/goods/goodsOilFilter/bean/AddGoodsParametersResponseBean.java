@@ -1,0 +1,14 @@
+package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean;
+
+public class AddGoodsParametersResponseBean {
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean;
+
+import java.util.List;
+
+public class GoodBrandResponseBean {
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private AppInfoBean appInfo;
+
+        public AppInfoBean getAppInfo() {
+            return appInfo;
+        }
+
+        public static class AppInfoBean {
+            private List<String> brandList;
+
+            public List<String> getBrandList() {
+                return brandList;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvaria.landgrafpertz.modules.order.bean;
+
+public class LogsBean {
+}

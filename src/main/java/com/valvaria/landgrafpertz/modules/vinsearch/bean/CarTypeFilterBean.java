@@ -1,0 +1,4 @@
+package com.valvaria.landgrafpertz.modules.vinsearch.bean;
+
+public class CarTypeFilterBean {
+}
