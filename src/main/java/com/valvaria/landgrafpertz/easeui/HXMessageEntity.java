@@ -54,7 +54,7 @@ public class HXMessageEntity {
                 private String length;
                 private String msg;
                 private String secret;
-                private String size;
+                private Object size;
                 private String type;
                 private String url;
 
@@ -78,7 +78,7 @@ public class HXMessageEntity {
                     return secret;
                 }
 
-                public String getSize() {
+                public Object getSize() {
                     return size;
                 }
 

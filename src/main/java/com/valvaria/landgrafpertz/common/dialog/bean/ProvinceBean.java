@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ProvinceBean {
     private String area_id;
-    private List<com.valvaria.landgrafpertz.common.dialog.bean.CityBean> cityList;
+    private List<CityBean> cityList;
     private String name;
 
     public String getArea_id() {
@@ -15,11 +15,11 @@ public class ProvinceBean {
         this.area_id = area_id;
     }
 
-    public List<com.valvaria.landgrafpertz.common.dialog.bean.CityBean> getCityList() {
+    public List<CityBean> getCityList() {
         return cityList;
     }
 
-    public void setCityList(List<com.valvaria.landgrafpertz.common.dialog.bean.CityBean> cityList) {
+    public void setCityList(List<CityBean> cityList) {
         this.cityList = cityList;
     }
 
