@@ -31,8 +31,16 @@ public class UserInfoEntity {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getImage() {
             return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
         }
 
         public String getName() {
