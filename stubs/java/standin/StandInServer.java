@@ -117,6 +117,14 @@ public class StandInServer {
             EpcRoutes.register(s);
             VinRoutes.register(s);
             AppRoutes.register(s);
+            GoodsRoutes.register(s);
+            OrderRoutes.register(s);
+            SellOrderRoutes.register(s);
+            ClientRoutes.register(s);
+            EnquiryRoutes.register(s);
+            VinsearchRoutes.register(s);
+            ChatRoutes.register(s);
+            LegacyRoutes.register(s);
             s.listen();
             running = s;
         }
@@ -146,7 +154,11 @@ public class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** A path ending in "/*" answers every path below it (for path parameters such as /sendSmsCode/{mobile}). */
+    /**
+     * A path ending in "/*" answers every path below it (for path parameters such as /sendSmsCode/{mobile});
+     * "path?method=name" answers only the requests of that path whose "method" parameter is that name (servlets
+     * that choose their action by it), before a route of the plain path.
+     */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -203,7 +215,10 @@ public class StandInServer {
         } else if (type != null && type.startsWith("multipart/")) {
             parseMultipart(request, type.substring(type.indexOf("boundary=") + 9));
         }
-        Route route = routes.get(path);
+        Route route = routes.get(path + "?method=" + request.param("method"));
+        if (route == null) {
+            route = routes.get(path);
+        }
         for (Map.Entry<String, Route> e : routes.entrySet()) {
             String key = e.getKey();
             if (route == null && key.endsWith("/*") && path.startsWith(key.substring(0, key.length() - 1))) {

@@ -1,0 +1,7 @@
+package standin;
+
+/** The stand-in server's paths for this area of the app (see StandInServer). */
+class SellOrderRoutes {
+    static void register(StandInServer server) {
+    }
+}
