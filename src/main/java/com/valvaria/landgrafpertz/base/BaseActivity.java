@@ -26,7 +26,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.valvaria.landgrafpertz.common.utils.ActivityManager;
 import com.valvaria.landgrafpertz.common.utils.StringUtils;
-import com.valvaria.landgrafpertz.common.widget.MyProgressDialog;
+import valvaria.library.selectcarstyle.view.MyProgressDialog;
 
 import io.reactivex.functions.Consumer;
 
