@@ -1,0 +1,32 @@
+package com.valvaria.landgrafpertz.common.utils;
+
+/**
+ * Lenient number parsing for the values the servers send as text: null, blank or malformed
+ * text gives 0.
+ */
+public class CHGUtils {
+
+    public static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static long parseLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static double parseDouble(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}
