@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.valvaria.landgrafpertz.R;
+import com.valvaria.landgrafpertz.common.dialog.bean.AreaIds;
 import com.valvaria.landgrafpertz.common.dialog.wheel.ArrayWheelAdapter;
 import com.valvaria.landgrafpertz.common.dialog.wheel.click.AreaListener;
 import com.valvaria.landgrafpertz.common.dialog.wheel.click.Constant;

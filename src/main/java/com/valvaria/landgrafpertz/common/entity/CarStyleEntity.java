@@ -11,4 +11,8 @@ public class CarStyleEntity {
     public void setModel_name(String model_name) {
         this.model_name = model_name;
     }
+
+    public String getModel_name() {
+        return model_name;
+    }
 }

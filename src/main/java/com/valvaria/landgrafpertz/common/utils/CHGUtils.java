@@ -14,9 +14,10 @@ public class CHGUtils {
         }
     }
 
-    public static long parseLong(String value) {
+    // 文字或数字（如Long类型的时间戳）
+    public static long parseLong(Object value) {
         try {
-            return Long.parseLong(value.trim());
+            return Long.parseLong(String.valueOf(value).trim());
         } catch (Exception e) {
             return 0;
         }

@@ -1,8 +1,13 @@
 package com.valvaria.landgrafpertz.modules.bean;
 
+import com.valvaria.landgrafpertz.common.Bean.PlatfomListBean;
+
+import java.util.List;
+
 public class PlatformDataResponseBean {
     private String code;
     private String message;
+    private List<PlatfomListBean> data;
 
     public String getCode() {
         return code;
@@ -10,5 +15,9 @@ public class PlatformDataResponseBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<PlatfomListBean> getData() {
+        return data;
     }
 }
