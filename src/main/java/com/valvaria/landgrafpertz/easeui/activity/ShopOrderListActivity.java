@@ -51,7 +51,7 @@ public class ShopOrderListActivity extends com.valvaria.landgrafpertz.base.BaseA
     private int pageSize = 20;
     /**
      * Stops refresh and load-more from overlapping. It is set before each request triggered by a
-     * swipe.
+     * swipe and cleared when the answer (or the error) comes.
      */
     private boolean refreshing = false;
 
@@ -119,6 +119,9 @@ public class ShopOrderListActivity extends com.valvaria.landgrafpertz.base.BaseA
                     @Override
                     public void onNext(OrderListResponseBean bean) {
                         stopLoading();
+                        refreshing = false;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                         if (bean != null) {
                             String code = bean.getCode();
                             String message = bean.getMessage();
@@ -147,6 +150,9 @@ public class ShopOrderListActivity extends com.valvaria.landgrafpertz.base.BaseA
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        refreshing = false;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                         Log.e(TAG, "onError" + e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(), "请求失败请重试");
