@@ -56,7 +56,8 @@ public class ChatRowGoods extends EaseChatRow {
 
         String jsonMsgTitle = jsonMsg.optString("title", "");
         String jsonDesc = jsonMsg.optString("description");
-        String jsonMsgGoodName = jsonMsg.optString("goodsName", "");
+        // The goods cards built in the app (goods list, PictureText) carry the name as "description".
+        String jsonMsgGoodName = jsonMsg.optString("goodsName", jsonDesc);
         String jsonMsgGoodPrice = jsonMsg.optString("goodsPrice", "");
         String jsonMsgGoodId = jsonMsg.optString("id", "");
         String jsonMsgImgUrl = jsonMsg.optString("imgUrl", "");
