@@ -1,30 +1,14 @@
 package com.valvaria.landgrafpertz.easeui.activity;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
 
 /**
- * Base of the proxy-buy screens: adapters and network helpers post their results to mHandler,
- * which hands each message to onHandlerThread on the main thread.
+ * Base of the chat and proxy-buy screens: the app's older base (mHandler hands the data services'
+ * answers to onHandlerThread), for screens that set their layout in onCreate rather than initView.
  */
-public class BaseActivity extends AppCompatActivity {
-
-    protected Handler mHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            onHandlerThread(msg);
-        }
-    };
-
-    /** Handles a message posted to mHandler; runs on the main thread. */
-    protected void onHandlerThread(Message msg) {
-    }
+public class BaseActivity extends com.valvaria.landgrafpertz.modules.BaseActivity {
 
     @Override
-    protected void onDestroy() {
-        mHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
+    protected void initView(Bundle savedInstanceState) {
     }
 }
