@@ -16,6 +16,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
+import com.valvaria.landgrafpertz.HXHelper;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
@@ -120,6 +121,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        // No new-message notification while a chat is on screen.
+        HXHelper.getInstance().pushActivity(this);
         // A goods card picked for recommending is handed over through CommDatas.
         if (!TextUtils.isEmpty(CommDatas.recommondInfos)) {
             String recommond = CommDatas.recommondInfos;
@@ -131,6 +134,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         refresh();
+    }
+
+    @Override
+    protected void onStop() {
+        HXHelper.getInstance().popActivity(this);
+        super.onStop();
     }
 
     @Override
