@@ -212,7 +212,7 @@ public class AddClientActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.show(AddClientActivity.this,"请稍后，获取当前位置完成后再提交！");
                     return;
                 }
-                Map<String,Object> map=new HashMap<>();
+                Map<String,String> map=new HashMap<>();
                 map.put("customer_title",companyname_format);
                 map.put("relation",Person_format);
                 map.put("mobile",moblile_format);

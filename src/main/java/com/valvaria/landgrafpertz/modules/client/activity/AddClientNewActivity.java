@@ -131,6 +131,8 @@ public class AddClientNewActivity extends BaseActivity {
     TextInputLayout pwdLayout;
     @BindView(R.id.levelLl)
     LinearLayout levelLl;
+    @BindView(R.id.taxesLl)
+    LinearLayout taxesLl;
     private CustomerRequestBean customerRequestBean = new CustomerRequestBean();
     @Override
     protected int getLayout() {
