@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.ImageLoaderUtil;
 import com.valvaria.landgrafpertz.common.view.CircleTextView;
-import com.valvaria.landgrafpertz.modules.enquiry.activity.ShowPhoneActivity;
+import com.valvaria.landgrafpertz.modules.activity.ShowImageActivity;
 import com.valvaria.landgrafpertz.modules.enquiry.bean.ReportPartBean;
 import com.valvaria.landgrafpertz.modules.enquiry.bean.ReportSourceBean;
 import com.valvaria.landgrafpertz.modules.enquiry.bean.UpImageBean;
@@ -220,8 +220,8 @@ public class EnquiryDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 UpImageBean upImageBean = upImage.get(i);
                 String url = upImageBean.getUrl();
-                Intent intent = new Intent(mContext, ShowPhoneActivity.class);
-                intent.putExtra("strphotouri", url);
+                Intent intent = new Intent(mContext, ShowImageActivity.class);
+                intent.putExtra("remotepath", url);
                 mContext.startActivity(intent);
             }
 
