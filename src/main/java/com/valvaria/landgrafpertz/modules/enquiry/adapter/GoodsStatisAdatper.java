@@ -66,8 +66,9 @@ public class GoodsStatisAdatper extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (qualitys != null) {
                 SubGoodsStatisAdatper adatper = new SubGoodsStatisAdatper(mContext, qualitys);
                 itemHolder.mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-                // A divider is added on every bind, so a reused holder piles up more decorations
-                // each time; 1 is the vertical orientation.
+                // One divider per holder, so a reused holder doesn't pile them up; 1 is the
+                // vertical orientation.
+                if (itemHolder.mRecycleView.getItemDecorationCount() == 0)
                 itemHolder.mRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
                 itemHolder.mRecycleView.setAdapter(adatper);
             }
