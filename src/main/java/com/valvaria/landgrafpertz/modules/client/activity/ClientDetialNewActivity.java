@@ -176,7 +176,7 @@ public class ClientDetialNewActivity extends BaseActivity {
                     @Override
                     public void onNext(FindCustomerByIdResponseBean nBean) {
                         // Stops the loading indicator on every received response, including error
-                        // codes. onError does not stop it.
+                        // codes; onError stops it too.
                         stopLoading();
                         if (nBean != null) {
                             // "000000" is the success code checked by every call on this screen.
@@ -241,6 +241,7 @@ public class ClientDetialNewActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        stopLoading();
                         ToastUtil.show(getContext(), "请求失败请重试");
                     }
 

@@ -179,6 +179,7 @@ public class ClientSearchtActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        stopLoading();
                         refreshing = false ;
                         ToastUtil.show(getContext(), "请求失败请重试");
                     }
@@ -246,6 +247,7 @@ public class ClientSearchtActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        stopLoading();
                         refreshing = false ;
                         ToastUtil.show(getContext(), "请求失败请重试");
                     }
