@@ -570,7 +570,6 @@ public class OrderDetialsActivity extends BaseActivity {
             bottom_mask.setVisibility(View.GONE);
 
         }
-        bottom_mask.setVisibility(View.GONE);
     }
 
     /**
@@ -688,10 +687,7 @@ public class OrderDetialsActivity extends BaseActivity {
                                         List<OrderGoodBean> orderGoodsBeen = new ArrayList<>();
                                         for (int i = 0; i < mGoodslList.size(); i++) {
                                             OrderGoodsBean goodsBean = mGoodslList.get(i);
-                                            // The submitted line items use goods_price. Every
-                                            // total in this screen is built from goods_pay_price
-                                            // instead.
-                                            double goods_price = goodsBean.getGoods_price();
+                                            double goods_price = goodsBean.getGoods_pay_price();
                                             int goods_num = goodsBean.getGoods_num();
                                             String goods_id = goodsBean.getGoods_id();
                                             OrderGoodBean orderGoodBean = new OrderGoodBean(goods_id, goods_price, goods_num);
@@ -728,7 +724,7 @@ public class OrderDetialsActivity extends BaseActivity {
                                         List<OrderGoodBean> orderGoodsBeen = new ArrayList<>();
                                         for (int i = 0; i < mGoodslList.size(); i++) {
                                             OrderGoodsBean goodsBean = mGoodslList.get(i);
-                                            double goods_price = goodsBean.getGoods_price();
+                                            double goods_price = goodsBean.getGoods_pay_price();
                                             int goods_num = goodsBean.getGoods_num();
                                             String goods_id = goodsBean.getGoods_id();
                                             OrderGoodBean orderGoodBean = new OrderGoodBean(goods_id, goods_price, goods_num);
