@@ -233,6 +233,10 @@ public interface BaseApis {
     Observable<SendOrderInfoBean> getSendOrderInfo(@Query("orderId") String orderId,
                                                    @Query("type") String type);
 
+    //订单发货（SendOrderWuliuChooseActivity）
+    @GET("interface/app/order.do?method=sendOrder")
+    Observable<AddGoodResponseBean> sendOrder(@Query("orderId") String orderId, @Query("type") String type, @Query("stationId") String stationId);
+
     //底层订单列表筛选条件
     @FormUrlEncoded
     @POST("interface/app/orderFlowSet.do?method=findOrderFlowSetList")
