@@ -37,6 +37,14 @@ public class OrderGoodsBean implements Serializable {
         return goods_pay_price;
     }
 
+    public void setGoods_num(int goods_num) {
+        this.goods_num = goods_num;
+    }
+
+    public void setGoods_pay_price(double goods_pay_price) {
+        this.goods_pay_price = goods_pay_price;
+    }
+
     public double getGoods_price() {
         return goods_price;
     }

@@ -27,7 +27,12 @@ public class SendOrderInfoBean {
         }
 
         public static class OrderBean {
+            private String stationId;
             private List<Station> stations;
+
+            public String getStationId() {
+                return stationId;
+            }
 
             public List<Station> getStations() {
                 return stations;
