@@ -176,7 +176,7 @@ public class OrderFragment extends BaseFragment {
                     /**
                      *重新请求数据
                      */
-                    getOrderStateList(platfrom_id);
+                    getOrderStateList(platfrom_id == null ? platformId : platfrom_id);
                 }
             } else if (resultCode==0) {//用户取消搜索
                 // resultCode 0 equals Activity.RESULT_CANCELED, so a cancelled filter screen just
