@@ -117,9 +117,9 @@ public class SelectedGoodListAdapter extends RecyclerView.Adapter<RecyclerView.V
         //购买数量
         int goods_num = entity.getGoods_num();
 
-        // The bounds and the value are set on every bind. The new listener is attached only after
-        // setCurrentNum, so the old listener of a recycled row is still in place when the value is
-        // set.
+        // The bounds and the value are set on every bind. The old listener of a recycled row is
+        // removed first, so setting the value does not write it into the row's previous bean.
+        viewHolder.amountView.setOnAmountChangeListener(null);
         viewHolder.amountView.setMaX(Integer.MAX_VALUE);
         viewHolder.amountView.setCurrentNum(goods_num);
         viewHolder.amountView.setMin(0);

@@ -114,8 +114,9 @@ public class SelectedGoodShopCarAdapter extends RecyclerView.Adapter<RecyclerVie
         //购买数量
         final int goods_num = entity.getGoods_num();
 
-        // The listener is replaced only after setCurrentNum, so the previous listener is still
-        // attached when the value is set.
+        // The previous listener is removed before the value is set, so a recycled row does not
+        // write this count into its previous bean.
+        viewHolder.amountView.setOnAmountChangeListener(null);
         viewHolder.amountView.setMaX(Integer.MAX_VALUE);
         viewHolder.amountView.setCurrentNum(goods_num);
         viewHolder.amountView.setMin(0);

@@ -183,6 +183,7 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         //数量
         int count = entity.getGoods_num();
+        topViewHolder.amountView.setOnAmountChangeListener(null);
         topViewHolder.amountView.setCurrentNum(count);
         // Stock caps the quantity the amount view allows.
         topViewHolder.amountView.setMaX(quantity);
