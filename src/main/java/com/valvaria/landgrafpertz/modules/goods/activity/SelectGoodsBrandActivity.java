@@ -51,7 +51,7 @@ public class SelectGoodsBrandActivity extends BaseActivity {
         setToolBar(toolbar, "品牌");
 
         Intent intent = getIntent();
-        String goodsType = intent.getStringExtra(INTENT_KEY_GOODS_TYPE);
+        String goodsType = String.valueOf(intent.getIntExtra(INTENT_KEY_GOODS_TYPE, 0));
 
         // The adapter holds this same list instance, so later updates must mutate mBrandList in
         // place rather than reassign it.

@@ -71,6 +71,7 @@ public class RelevantBrandActivity extends BaseActivity {
     @BindView(R.id.numberRv)
     RecyclerView numberRv;
     ArrayAdapter<String> numberActvAdapter;
+    SelectedBrandNumberAdapter selectedBrandNumberAdapter;
     @BindView(R.id.clearBtn)
     Button clearBtn;
     @BindView(R.id.saveBtn)
@@ -340,8 +341,7 @@ public class RelevantBrandActivity extends BaseActivity {
 
             //2.更新Adapter的数据源
             selectedNumberList.add(str);
-            // Announces the insert at the new size rather than at the index of the new last row.
-            selectedBrandNumberAdapter.notifyItemInserted(selectedNumberList.size());
+            selectedBrandNumberAdapter.notifyItemInserted(selectedNumberList.size() - 1);
 
             //清空产品编号输入框
             numberActv.setText("");
