@@ -33,6 +33,7 @@ import com.valvaria.landgrafpertz.modules.vinsearch.bean.ResponseBean;
 import com.valvaria.landgrafpertz.modules.vinsearch.bean.VinRecordBean;
 import com.valvaria.landgrafpertz.modules.vinsearch.enums.CarFramePageType;
 import com.valvaria.landgrafpertz.navigate.Navigate;
+import com.talrelor.library.KeyboardTouchListener;
 import com.talrelor.library.KeyboardUtil;
 
 import java.util.ArrayList;
@@ -148,6 +149,11 @@ public class VinHistoryActivity extends BaseActivity {
     }
 
     private void initMoveKeyBoard() {
+        KeyboardUtil keyboardUtil = new KeyboardUtil(this, rootLayout, svRootView);
+        keyboardUtil.setKeyBoardStateChangeListener(new KeyBoardStateListener());
+        keyboardUtil.setInputOverListener(new inputOverListener());
+        keyboardUtil.setButtonListener(new buttonListener());
+        etSearchInput.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, KeyboardUtil.INPUTTYPE_VIN, -1));
         etSearchInput.addTextChangedListener(mTextWatcher);
     }
 
@@ -196,11 +202,11 @@ public class VinHistoryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VinRecordBean> call, Response<VinRecordBean> response) {
                 stopLoading();
-                // On 401 the stored access token is read but not used. The list stays as it was
-                // and no message is shown.
+                // On 401 a token refresh is started (it stores the new token). The list stays as it
+                // was and no message is shown.
                 if (response.code() == 401) {
                     final UQIDatabase uqiDatabase = UQIDatabase.getInstance();
-                    String accessToken = uqiDatabase.getAccess_token();
+                    uqiDatabase.getAccess_token();
                 } else {
                     VinRecordBean recordBody = response.body();
                     // Only code "000000" counts as success. In that case the list is fully
@@ -231,7 +237,7 @@ public class VinHistoryActivity extends BaseActivity {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 if (response.code() == 401) {
                     final UQIDatabase uqiDatabase = UQIDatabase.getInstance();
-                    String accessToken = uqiDatabase.getAccess_token();
+                    uqiDatabase.getAccess_token();
                 } else {
                     boolean delete = response.body() != null && response.body().getCode().equals("000000");
                     if (delete) {

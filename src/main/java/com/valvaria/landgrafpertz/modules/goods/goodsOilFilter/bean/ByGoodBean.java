@@ -1,8 +1,11 @@
 package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean;
 
+import java.util.List;
+
 public class ByGoodBean {
     private String code;
     private String message;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -10,5 +13,17 @@ public class ByGoodBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<String> appInfo;
+
+        public List<String> getAppInfo() {
+            return appInfo;
+        }
     }
 }

@@ -6,6 +6,10 @@ public class ClassfiyBean {
     private String imgUrl;
     private String name;
 
+    public boolean isCheck() {
+        return check;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }

@@ -3,6 +3,7 @@ package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean;
 public class GoodsMateBean {
     private String code;
     private String message;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -10,5 +11,17 @@ public class GoodsMateBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private GoodOilFilterBean appInfo;
+
+        public GoodOilFilterBean getAppInfo() {
+            return appInfo;
+        }
     }
 }
