@@ -1,0 +1,46 @@
+package com.valvaria.landgrafpertz.modules.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valvaria.landgrafpertz.R;
+
+/**
+ * Binds the toolbar, its title and the version text of AboutOurActivity; unbind clears them again
+ * so the views can be released.
+ */
+public class AboutOurActivity_ViewBinding implements Unbinder {
+  private AboutOurActivity target;
+
+  @UiThread
+  public AboutOurActivity_ViewBinding(AboutOurActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AboutOurActivity_ViewBinding(AboutOurActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.tvAboutVersion = Utils.findRequiredViewAsType(source, R.id.tv_about_version, "field 'tvAboutVersion'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AboutOurActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbar_title = null;
+    target.tvAboutVersion = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.valvaria.landgrafpertz.modules.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valvaria.landgrafpertz.R;
+
+/**
+ * Binds the toolbar and its title of OverStockGoodsActivity; unbind clears them again so the views can be
+ * released.
+ */
+public class OverStockGoodsActivity_ViewBinding implements Unbinder {
+  private OverStockGoodsActivity target;
+
+  @UiThread
+  public OverStockGoodsActivity_ViewBinding(OverStockGoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OverStockGoodsActivity_ViewBinding(OverStockGoodsActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OverStockGoodsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbar_title = null;
+  }
+}
