@@ -219,7 +219,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener {
 
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("name", searchStr);
-        params.addQueryStringParameter("account", SpUtil.getString(this, Constant.USERACCOUNT, ""));
+        params.addQueryStringParameter("account", SpUtil.getString(this, Constant.PHONENUMBER, ""));
         // Asks for one page of up to 100 results. Anything beyond 100 is not fetched.
         params.addQueryStringParameter("pageNo", 1 + "");
         params.addQueryStringParameter("pageSize", 100 + "");

@@ -66,7 +66,7 @@ public class CarTypesActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Registered before any request goes out, so a finish event posted while the popup is open
-        // still reaches this screen. It is unregistered again in onStop.
+        // still reaches this screen. It is unregistered again in onDestroy.
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_uqionline_mall_category_brandlists);
         titleName = "车型";
@@ -228,10 +228,10 @@ public class CarTypesActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         //Unregister this Activity from EventBus
         EventBus.getDefault().unregister(this);
-        super.onStop();
+        super.onDestroy();
     }
 
     /*****************
@@ -273,7 +273,7 @@ public class CarTypesActivity extends BaseActivity implements View.OnClickListen
                             firstAdapter.notifyDataSetChanged();
 
                             //全部展开
-                            int groupCount = brandListElv.getCount();
+                            int groupCount = firstAdapter.getGroupCount();
                             for (int i = 0; i < groupCount; i++) {
                                 brandListElv.expandGroup(i);
                             }

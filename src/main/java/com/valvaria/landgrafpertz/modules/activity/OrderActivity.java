@@ -216,8 +216,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 // 列表带有下拉头部，位置需减一
-                String ordersId = alllist.get(position - 1).getId();//真实的订单ID
-                Navigate.startOrderDetialsActivity(getContext(), ordersId);
+                String orderSn = alllist.get(position - 1).getOrder_sn();//订单编号
+                Navigate.startOrderDetialsActivity(getContext(), orderSn);
             }
 
         });

@@ -76,7 +76,7 @@ public class OverStockGoodsActivity extends BaseActivity implements View.OnClick
                 // Any code other than "000000" leaves the list unchanged and shows nothing.
                 if (TextUtils.equals(string1, "000000")) {
                     String string = returnObjJSON.optString("result");
-                    if (result.length() <= 2) {
+                    if (string.length() <= 2) {
                         Toast.makeText(OverStockGoodsActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -288,7 +288,7 @@ public class SelectedListActivity extends BaseActivity {
      */
     private void getLogisticsData(String searchText, int pageNo, int pageSize) {
         // The company id comes from shared preferences and is sent as "" when none is stored.
-        String userCompany = SpUtil.getString(this, Constant.COMPANY_ID, "");
+        String userCompany = SpUtil.getString(this, Constant.COMPANYID, "");
         Call<SelectedLogisticsBean> callback = RetrofitHelper.getBaseApis().getServiceStation(userCompany, searchText, "" + pageNo, "" + pageSize);
         callback.enqueue(logisticsCallback);
     }
