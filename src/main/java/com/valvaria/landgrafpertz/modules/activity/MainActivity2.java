@@ -151,7 +151,7 @@ public class MainActivity2 extends BaseActivity implements OrderStateSwitchCallB
         homeFragment.refreshTopAndBottomOrde();
         if (event.getType() == 1) {
             rgMainTab.check(R.id.rb_main_order);
-            orderFragment.setCurrentPage("全部");
+            orderFragment.setPageSwitch("全部", 0);
         }
     }
 
