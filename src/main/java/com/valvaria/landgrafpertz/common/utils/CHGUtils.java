@@ -1,20 +1,19 @@
 package com.valvaria.landgrafpertz.common.utils;
 
 /**
- * Lenient number parsing for the values the servers send as text: null, blank or malformed
- * text gives 0.
+ * Lenient number parsing for the values the servers send, as text or as numbers (the beans
+ * hold some as String, some as int or Long): null, blank or malformed gives 0.
  */
 public class CHGUtils {
 
-    public static int parseInt(String value) {
+    public static int parseInt(Object value) {
         try {
-            return Integer.parseInt(value.trim());
+            return Integer.parseInt(String.valueOf(value).trim());
         } catch (Exception e) {
             return 0;
         }
     }
 
-    // 文字或数字（如Long类型的时间戳）
     public static long parseLong(Object value) {
         try {
             return Long.parseLong(String.valueOf(value).trim());
@@ -23,9 +22,9 @@ public class CHGUtils {
         }
     }
 
-    public static double parseDouble(String value) {
+    public static double parseDouble(Object value) {
         try {
-            return Double.parseDouble(value.trim());
+            return Double.parseDouble(String.valueOf(value).trim());
         } catch (Exception e) {
             return 0;
         }
