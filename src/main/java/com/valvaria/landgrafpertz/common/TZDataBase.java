@@ -1180,8 +1180,8 @@ public class TZDataBase {
                             IMInfosBean entity = entityList.get(i);
                             user = new EaseUser(entity.getImUserName());
                             user.setNickname("[" +entity.getCustomerTitle()+ "]" + entity.getRelation());
+                            HXHelper.getInstance().saveContact(user);
                         }
-                        HXHelper.getInstance().saveContact(user);
                     }
                 } catch (JSONException e) {
 

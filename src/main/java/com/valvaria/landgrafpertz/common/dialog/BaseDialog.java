@@ -75,9 +75,8 @@ public class BaseDialog extends Dialog {
     }
 
     /**
-     * Shared across all instances and only ever appended to, so every call to preDatas adds the
-     * provinces again. Cities and districts are keyed by name, so two places with the same name
-     * overwrite each other.
+     * Shared across all instances; each preDatas call with data replaces the provinces. Cities
+     * and districts are keyed by name, so two places with the same name overwrite each other.
      */
     static protected List<AreaIds> provinceDatas = new ArrayList<AreaIds>();
     static protected Map<String, List<AreaIds>> citisDatasMap = new HashMap<String, List<AreaIds>>();
@@ -153,6 +152,7 @@ public class BaseDialog extends Dialog {
         if (provinceBeanList == null || provinceBeanList.isEmpty()) {
             return;
         } else {
+            provinceDatas.clear();
             for (int i = 0; i < provinceBeanList.size(); i++) {
                 AreaIds tempProvinv = new AreaIds();
                 tempProvinv.setId(provinceBeanList.get(i).getArea_id());
@@ -196,6 +196,7 @@ public class BaseDialog extends Dialog {
         if (provinceBeanList == null || provinceBeanList.isEmpty()) {
             return;
         } else {
+            provinceDatas.clear();
             for (int i = 0; i < provinceBeanList.size(); i++) {
                 AreaIds tempProvinv = new AreaIds();
                 AllCitiesBean.ResultListBean resultListBean = provinceBeanList.get(i);
