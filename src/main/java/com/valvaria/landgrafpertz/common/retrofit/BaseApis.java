@@ -519,7 +519,6 @@ public interface BaseApis {
             @Field("trPayer") String trPayer,
             @Field("insurance") String insurance);
 
-    @FormUrlEncoded
     @POST("interface/wms/sudaOrder/createTmsOrder.do")
     Call<CreateGoodsOrderResposeBean> createTmsOrder(@Body CreateGoodsOrderRequestBean
                                                              mCreateGoodsOrderRequestBean);
