@@ -21,7 +21,7 @@ public class DemoDBManager {
 
     private static final String TAG = "DemoDBManager";
 
-    private static final String TABLE_USERS = "uers";
+    private static final String TABLE_USERS = "users";
     private static final String COLUMN_NAME_ID = "username";
     private static final String COLUMN_NAME_NICK = "nick";
     private static final int DATABASE_VERSION = 1;
