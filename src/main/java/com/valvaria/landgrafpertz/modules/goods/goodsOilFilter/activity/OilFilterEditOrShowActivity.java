@@ -2,7 +2,9 @@ package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -21,7 +23,13 @@ import com.valvaria.landgrafpertz.base.BaseActivity;
 import com.valvaria.landgrafpertz.common.entity.GoodsDetialEntity;
 import com.valvaria.landgrafpertz.common.event.GoodsActivityUpdateUiEvent;
 import com.valvaria.landgrafpertz.common.retrofit.RetrofitHelper;
+import com.valvaria.landgrafpertz.common.utils.ImageLoaderUtil;
+import com.valvaria.landgrafpertz.common.utils.ImageUtils;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
+import com.valvaria.landgrafpertz.modules.enquiry.adapter.UpImageAdapter;
+import com.valvaria.landgrafpertz.modules.enquiry.bean.UpImageBean;
+import com.valvaria.landgrafpertz.modules.goods.UpLoadImageUtils;
+import com.valvaria.landgrafpertz.modules.goods.UploadImageCallBack;
 import com.valvaria.landgrafpertz.modules.goods.activity.GoodsPriceTacticsActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.GoodsSortsActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.SelectGoodsBrandActivity;
@@ -58,7 +66,8 @@ import org.greenrobot.eventbus.EventBus;
  * Started with "分类名称"/"分类编码" (ADD, from the category step), with "goodId" (DETIALDS or
  * UPDATE, from the goods list), or by the category pickers with "valueId"/"way" (also through
  * onNewIntent). DETIALDS shows the item read-only with an "编辑" button that turns the page into
- * UPDATE; saving posts GoodsActivityUpdateUiEvent so the goods list reloads.
+ * UPDATE; saving posts GoodsActivityUpdateUiEvent so the goods list reloads. Pictures are picked
+ * from the gallery and uploaded one by one; their attach ids go comma-joined into pictuerId.
  */
 public class OilFilterEditOrShowActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "OilFilterEditOrShowActivity";
@@ -68,6 +77,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
     private static final int REQUEST_CODE_CAR_TYPE = 2004;
     private static final int REQUEST_CODE_RELEVANT_BRAND = 2005;
     private static final int REQUEST_CODE_PRICE_TACTICS = 2006;
+    private static final int REQUEST_CODE_CHOOSE_IMAGE = 2007;
 
     Toolbar toolbar;
     RecyclerView recyUploadImg;
@@ -123,7 +133,8 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
     private String goodId;
     private String classCode = "";//分类编码
     private String pzid = "";//品质来源编码
-    private String pictuerId = "";
+    private List<UpImageBean> mPictureList = new ArrayList<>();
+    private UpImageAdapter upImageAdapter;
     private GoodOilFilterBean mOilFilterBean = new GoodOilFilterBean();
     private List<ModelListBean> mModelList = new ArrayList<>();
     private ArrayList<BrandNumber> mBrandNumberList = new ArrayList<>();
@@ -155,6 +166,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
         }
         goodOilFilterFlodLl.setVisibility(View.GONE);
         createTV.setVisibility(View.GONE);
+        initPictures();
         showPageType();
         if (!TextUtils.isEmpty(goodId)) {
             getGoodDetails();
@@ -177,8 +189,39 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
         }
     }
 
+    /**
+     * 商品图片：添加格从相册选图上传，点图查看大图，编辑时可删除
+     */
+    private void initPictures() {
+        upImageAdapter = new UpImageAdapter(getContext(), mPictureList, 3);
+        recyUploadImg.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        recyUploadImg.setAdapter(upImageAdapter);
+        upImageAdapter.setOnItemClickListener(new UpImageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                        REQUEST_CODE_CHOOSE_IMAGE);
+            }
+
+            @Override
+            public void onLookPhotoItenClick(int position) {
+                List<String> list = new ArrayList<>();
+                list.add(ImageLoaderUtil.getReportURL(mPictureList.get(position).getId()));
+                Navigate.startActivitySharePhoto(getContext(), list);
+            }
+
+            @Override
+            public void onDeletePhotoclick(int position) {
+                mPictureList.remove(position);
+                upImageAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
     private void showPageType() {
         boolean editable = GoodsPageType.DETIALDS != mPageType;
+        upImageAdapter.setNoDeleButton(mPageType);
+        upImageAdapter.notifyDataSetChanged();
         switch (mPageType) {
             case ADD:
                 setToolBar(toolbar, "新增商品");
@@ -401,7 +444,16 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
     }
 
     private void showDetails(GoodsDetialEntity entity) {
-        pictuerId = entity.getAttachId();
+        mPictureList.clear();
+        if (!TextUtils.isEmpty(entity.getAttachId())) {
+            for (String id : entity.getAttachId().split(",")) {
+                UpImageBean imageBean = new UpImageBean();
+                imageBean.setId(id);
+                imageBean.setUrl(ImageLoaderUtil.getReportURL(id));
+                mPictureList.add(imageBean);
+            }
+        }
+        upImageAdapter.notifyDataSetChanged();
         GoodsDetialEntity.DataEntity data = entity.getData();
         if (data != null) {
             classCode = data.getGood_type();
@@ -465,7 +517,11 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
         }
         SubmitGoodsEntity.GoodDataBean bean = new SubmitGoodsEntity.GoodDataBean();
         bean.setId(goodId);
-        bean.setPictuerId(pictuerId);
+        StringBuilder pictuerId = new StringBuilder();
+        for (UpImageBean imageBean : mPictureList) {
+            pictuerId.append(pictuerId.length() == 0 ? "" : ",").append(imageBean.getId());
+        }
+        bean.setPictuerId(pictuerId.toString());
         bean.setGood_type(getGoodsType());
         bean.setProduct_number(goodcodeET.getText().toString().trim());
         bean.setGoodname(goodname);
@@ -552,6 +608,27 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
             return;
         }
         switch (requestCode) {
+            case REQUEST_CODE_CHOOSE_IMAGE:
+                if (data.getData() == null) {
+                    break;
+                }
+                UpLoadImageUtils.uploadImage(ImageUtils.getPath(this, data.getData()), new UploadImageCallBack() {
+                    @Override
+                    public void onSuccess(String attachId, String imgUrl) {
+                        UpImageBean imageBean = new UpImageBean();
+                        imageBean.setId(attachId);
+                        imageBean.setUrl(imgUrl);
+                        mPictureList.add(imageBean);
+                        upImageAdapter.notifyDataSetChanged();
+                        ToastUtil.showShort(getContext(), "上传成功！");
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        ToastUtil.showShort(getContext(), "上传失败！");
+                    }
+                });
+                break;
             case REQUEST_CODE_SORT:
                 SortTv.setText(data.getStringExtra(GoodsSortsActivity.INTENT_KEY_CLASSFIY_NAME));
                 classCode = data.getStringExtra(GoodsSortsActivity.INTENT_KEY_CLASSFIY_VALUE);
