@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.skinnight.dust.scanlibrary.ScanAgent;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.base.BaseActivity;
 import com.valvaria.landgrafpertz.common.entity.GoodsDetialEntity;
@@ -160,7 +161,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
         }
         readSortPath(intent);
         View[] rows = {Rl_Stort, Rl_brand, Rl_QA, RlProductType, RlAdapterCarType, RlRelevanceBrand,
-                RlSendGuige, RlPriceTactics, confirmTV};
+                RlSendGuige, RlPriceTactics, confirmTV, goodBarCodeIM};
         for (View row : rows) {
             row.setOnClickListener(this);
         }
@@ -243,7 +244,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
         for (EditText editText : editTexts) {
             editText.setEnabled(editable);
         }
-        View[] pickers = {Rl_Stort, Rl_brand, Rl_QA, RlProductType, RlSendGuige};
+        View[] pickers = {Rl_Stort, Rl_brand, Rl_QA, RlProductType, RlSendGuige, goodBarCodeIM};
         for (View picker : pickers) {
             picker.setEnabled(editable);
         }
@@ -323,6 +324,17 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
                 break;
             case R.id.rl_product_type:
                 selectProductType();
+                break;
+            case R.id.img_good_bar_code:
+                ScanAgent.getInstance(this)
+                        .withTips("将取景框对准条形码即可自动扫描")
+                        .register(new ScanAgent.ScanCallBack() {
+                            @Override
+                            public void onSuccess(String data) {
+                                goodBarCodeTV.setText(data);
+                            }
+                        })
+                        .start();
                 break;
             case R.id.rl_adapter_car_type:
                 Navigate.startAdaptationCarTypeActivityForResult(getContext(),
