@@ -67,6 +67,11 @@ public class GoodsPriceTacticsAdapter extends RecyclerView.Adapter<RecyclerView.
         String allowBuyFlag = goodLevelsBean.getAllowBuyFlag();// 是否允许下单：1、是 0、否
         String minBuy = goodLevelsBean.getMinBuy();// 起订数量
 
+        // A recycled row still carries the listeners of the bean it showed before; drop them so
+        // the setText/setChecked below and later typing change only this row's bean.
+        viewHolder.etPrice.removeTextChangedListener((TextWatcher) viewHolder.etPrice.getTag());
+        viewHolder.etStartOrderNum.removeTextChangedListener((TextWatcher) viewHolder.etStartOrderNum.getTag());
+        viewHolder.switchCanOrder.setOnCheckedChangeListener(null);
         viewHolder.nameTv.setText(TextUtils.isEmpty(levelName) ? "" : levelName);
         // The discount is shown with a percent sign appended, e.g. "5" becomes "5%"; an empty
         // value shows "0%".
@@ -108,7 +113,7 @@ public class GoodsPriceTacticsAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         //价格改变 监听事件
-        viewHolder.etPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,9 +134,11 @@ public class GoodsPriceTacticsAdapter extends RecyclerView.Adapter<RecyclerView.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        viewHolder.etPrice.addTextChangedListener(priceWatcher);
+        viewHolder.etPrice.setTag(priceWatcher);
         //起订数量
-        viewHolder.etStartOrderNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher minBuyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,7 +154,9 @@ public class GoodsPriceTacticsAdapter extends RecyclerView.Adapter<RecyclerView.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        viewHolder.etStartOrderNum.addTextChangedListener(minBuyWatcher);
+        viewHolder.etStartOrderNum.setTag(minBuyWatcher);
 
         //可售开关
         viewHolder.switchCanOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
