@@ -90,8 +90,8 @@ public class CarTypeDetailItemAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                // modelMap is shared static state that CarListActivity reads, so every key it
-                // needs is written here before launch.
+                // modelMap is shared static state; CarListActivity itself reads the "id" extra, so
+                // the id goes into both.
                 if (CommDatas.modelMap == null) {
                     CommDatas.modelMap = new HashMap();
                 }
@@ -113,6 +113,7 @@ public class CarTypeDetailItemAdapter extends BaseAdapter {
                 // NO_HISTORY drops the list from the back stack once the user leaves it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.putExtra("itemName", "车型");
+                intent.putExtra("id", mContent.getId());
                 mContext.startActivity(intent);
                 // The transition is overridden on the activity, since the application context
                 // cannot do it.
