@@ -465,7 +465,7 @@ public class OrderDetialsActivity extends BaseActivity {
     public void onViewClicked() {
         // With no phone number it shows a toast and does not open the dialer.
         if (TextUtils.isEmpty(buyer_phone)) {
-            ToastUtil.showShort(getContext(), "电话存在");
+            ToastUtil.showShort(getContext(), "电话不存在");
             return;
         }
         // The exception is caught so the screen stays open if no app can handle ACTION_DIAL.

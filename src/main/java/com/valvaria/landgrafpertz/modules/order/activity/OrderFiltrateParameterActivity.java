@@ -304,7 +304,7 @@ public class OrderFiltrateParameterActivity extends BaseActivity {
                                 // earlier, so equal or reversed dates keep the picker open and
                                 // show a toast.
                                 if (result != -1) {
-                                    ToastUtil.showShort(getContext(), "开始日期不能小于结束日期！");
+                                    ToastUtil.showShort(getContext(), "开始日期必须小于结束日期！");
                                     return;
                                 }
 
