@@ -170,8 +170,8 @@ public class OrderDetialsActivity extends BaseActivity {
 
     private static final int REQUEST_CODE_SELECTED_CLIENT_ADDRESS = 2001;
     /**
-     * These flags record whether the address or goods screens were opened. They decide the shape
-     * of the audit payload.
+     * These flags record whether an address was picked or the goods were edited. They decide the
+     * shape of the audit payload.
      */
     Boolean adressIsUpdate = false;
     Boolean goodIsUpdate = false;
@@ -602,9 +602,6 @@ public class OrderDetialsActivity extends BaseActivity {
                 break;
 
             case R.id.tv_xgdd:
-                // The flag is set when the edit screen is opened, whatever result it returns.
-                // Audit submission then treats the goods as changed.
-                goodIsUpdate = true;
                 Intent intentupdate = new Intent(getContext(), UpdateOrderGoodsActivity.class);
                 // The current list, including earlier edits, is handed to the edit screen. Its
                 // result comes back under the same key.
@@ -803,9 +800,6 @@ public class OrderDetialsActivity extends BaseActivity {
                 // The address can only be changed while the order is in business audit (status
                 // 14).
                 if (order.getOrder_status() == 14) {//业务审核
-                    // The flag is set before the address picker returns. customerAddressId stays 0
-                    // if nothing is picked.
-                    adressIsUpdate = true;
                     Long buyer_id = order.getBuyer_id();
                     Navigate.startCustomerAddressAdministrationActivityForResult(getContext(), buyer_id, REQUEST_CODE_SELECTED_CLIENT_ADDRESS);
                 }
@@ -886,6 +880,7 @@ public class OrderDetialsActivity extends BaseActivity {
             // With RESULT_OK, data is expected to carry a "good_data" list. The local list is
             // replaced wholesale by it.
             List<OrderGoodsBean> list = (List<OrderGoodsBean>) data.getSerializableExtra("good_data");
+            goodIsUpdate = true;
             mGoodslList.clear();
             mGoodslList.addAll(list);
             goodsDetialsListAdapter.notifyDataSetChanged();
@@ -938,6 +933,7 @@ public class OrderDetialsActivity extends BaseActivity {
                 String address = addressListBean.getAddress();
                 // This id is the one sent as customer_address_id when the audit is approved.
                 customerAddressId = addressListBean.getId();
+                adressIsUpdate = true;
                 tvBuyCompany.setText(TextUtils.isEmpty(name) ? "" : name);
                 tvBuyPerson.setText(TextUtils.isEmpty(relation) ? "" : relation);
                 phoneTv.setText(TextUtils.isEmpty(phone) ? "" : phone);
