@@ -448,7 +448,7 @@ public class OrderDetialsActivity extends BaseActivity {
             tvPayMethond.setText("站内余额支付");
         } else if ("ximu".equals(payment_code)) {
             tvPayMethond.setText("优享贷");
-        } else if ("微信".equals(payment_code)) {
+        } else if ("wxpay".equals(payment_code)) {
             tvPayMethond.setText("微信");
         } else if ("blanknote".equals(payment_code)) {
             tvPayMethond.setText("挂账");

@@ -219,6 +219,7 @@ public class SellOrderActivity extends BaseActivity {
                         String phone = addressBean.getMobile();
                         String address = addressBean.getAddress();
                         customerAddressId = addressBean.getId();
+                        addressId = customerAddressId;
                         tvClientName.setText(name);
                         tvClientMobile.setText(phone);
                         tvClientAdress.setText(address);
@@ -635,8 +636,8 @@ public class SellOrderActivity extends BaseActivity {
 
         CreatOrderSubmitBean creatOrderSubmitBean = new CreatOrderSubmitBean();
         creatOrderSubmitBean.setBuyer_id(clientId);         // 客户id
-        // addressId is the first address from the client info request. An address picked on the
-        // address screen goes into customerAddressId instead, which is not sent here.
+        // addressId is the first address from the client info request, or the address picked on
+        // the address screen.
         creatOrderSubmitBean.setCustomer_address_id(addressId);
 
         creatOrderSubmitBean.setTransfer_money(etCarriageMoney);    // 运费
