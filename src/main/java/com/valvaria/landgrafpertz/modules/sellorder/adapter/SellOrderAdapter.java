@@ -113,6 +113,7 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         topViewHolder.selfCodeTV.setText(TextUtils.isEmpty(codeSelf) ? "" : codeSelf);
 
         //价格(销售价)
+        topViewHolder.priceET.removeTextChangedListener(topViewHolder.priceWatcher);
         if("1".equals(iftaxes)){
             String price = entity.getPrice();
             topViewHolder.priceET.setText(TextUtils.isEmpty(price) ? "" : price);
@@ -123,10 +124,9 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The price stays read only until the edit button on this row is pressed.
         topViewHolder.priceET.setEnabled(false);
-        // A new watcher is added on every bind and none are removed, so a recycled row runs the
-        // watchers of earlier bindings too. Because setText above runs before this line, the text
-        // set during this bind does not reach the new watcher.
-        topViewHolder.priceET.addTextChangedListener(new TextWatcher() {
+        // The watcher of the row's previous binding was removed before setText above, and the
+        // text set during this bind does not reach the new watcher.
+        topViewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,7 +166,8 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     mValueListener.onValueChange(null, position);
                 }
             }
-        });
+        };
+        topViewHolder.priceET.addTextChangedListener(topViewHolder.priceWatcher);
         //库存
         int quantity = entity.getQty();
         topViewHolder.inventoryTv.setText(String.valueOf(quantity));
@@ -205,10 +206,10 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         //备注
         String remark = entity.getRemark();
+        topViewHolder.remarkEt.removeTextChangedListener(topViewHolder.remarkWatcher);
         topViewHolder.remarkEt.setText(remark);
-        // Like the price watcher, this one stacks on recycled rows, so one edit can also write
-        // into beans bound earlier.
-        topViewHolder.remarkEt.addTextChangedListener(new TextWatcher() {
+        // Like the price watcher, this one replaces the watcher of the row's previous binding.
+        topViewHolder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,7 +224,8 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        topViewHolder.remarkEt.addTextChangedListener(topViewHolder.remarkWatcher);
 
         topViewHolder.tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,6 +275,8 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView tv_edit;
         @BindView(R.id.et_price)
         EditText priceET;
+        TextWatcher priceWatcher;
+        TextWatcher remarkWatcher;
 
         public GoodsViewHolder(View view) {
             super(view);
