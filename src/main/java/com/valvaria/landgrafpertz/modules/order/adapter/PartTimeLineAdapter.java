@@ -50,9 +50,8 @@ public class PartTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.tv_remark.setTextColor(Color.RED);
             holder.tvDot.setBackgroundResource(R.drawable.yuandian);
         } else {
-            // The text color is not reset here, so a view recycled from row 0 keeps red remark
-            // text on a later row.
             holder.tvTopLine.setVisibility(View.VISIBLE);
+            holder.tv_remark.setTextColor(mContext.getResources().getColor(R.color.app3_text));
             holder.tvDot.setBackgroundResource(R.drawable.dian);
         }
         // Assumes the list holds entries in display order, so the entry at index 0 is the
