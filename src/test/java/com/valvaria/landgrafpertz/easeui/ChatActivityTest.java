@@ -1,6 +1,7 @@
 package com.valvaria.landgrafpertz.easeui;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,7 +14,9 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.valvaria.landgrafpertz.App;
+import com.valvaria.landgrafpertz.HXHelper;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
@@ -161,21 +164,38 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void longPressForwardsTheMessageToAnotherChat() throws Exception {
+    public void longPressForwardsTheMessageToAPickedContact() throws Exception {
+        EaseUser zhao = new EaseUser("buyer04");
+        zhao.setNickname("Zhao");
+        HXHelper.getInstance().saveContact(zhao);
+        EaseUser chen = new EaseUser("buyer05");
+        chen.setNickname("陈师傅");
+        HXHelper.getInstance().saveContact(chen);
         ChatActivity chat = startChat("buyer03");
         receive("buyer03", "[商品]", "{\"messageType\":\"goods\",\"goodsName\":\"曼牌空气滤\",\"goodsPrice\":\"48.00\",\"id\":\"g2001\",\"imgUrl\":\"\"}");
         ListView list = chat.findViewById(R.id.lv_chat_messages);
         row(list, 0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent pick = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ForwardMessageActivity.class.getName(), pick.getComponent().getClassName());
 
-        ChatActivity other = startChat("buyer04", "forward_msg_id", pick.getStringExtra("forward_msg_id"));
+        ForwardMessageActivity forward = Robolectric.buildActivity(ForwardMessageActivity.class, pick).setup().get();
+        ListView contacts = forward.findViewById(R.id.list);
+        // letters first, "#" last
+        assertEquals("buyer04", ((EaseUser) contacts.getAdapter().getItem(0)).getUsername());
+        assertEquals("buyer05", ((EaseUser) contacts.getAdapter().getItem(1)).getUsername());
+        contacts.performItemClick(null, 1, 1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(chat.isFinishing());
+        assertTrue(forward.isFinishing());
+        Intent open = shadowOf(forward).getNextStartedActivity();
+        assertEquals("buyer05", open.getStringExtra("userId"));
+
+        ChatActivity other = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         assertSame(other, ChatActivity.activityInstance);
         ListView otherList = other.findViewById(R.id.lv_chat_messages);
         assertEquals(1, otherList.getAdapter().getCount());
         assertEquals("曼牌空气滤", text(row(otherList, 0), R.id.tv_good_name));
-        assertEquals("buyer04", otherList.getAdapter().getItem(0) instanceof EMMessage
-                ? ((EMMessage) otherList.getAdapter().getItem(0)).getTo() : null);
+        assertEquals("buyer05", ((EMMessage) otherList.getAdapter().getItem(0)).getTo());
     }
 }
