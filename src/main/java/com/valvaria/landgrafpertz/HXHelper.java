@@ -84,10 +84,6 @@ public class HXHelper {
         currentUserName = username;
     }
 
-    public String getCurrentUserName() {
-        return currentUserName;
-    }
-
     public Notifier getNotifier() {
         return notifier;
     }
@@ -102,7 +98,7 @@ public class HXHelper {
         activityList.remove(activity);
     }
 
-    public synchronized boolean hasForegroundActivies() {
+    private synchronized boolean hasForegroundActivies() {
         return activityList.size() != 0;
     }
 

@@ -19,8 +19,7 @@ import java.util.List;
 /**
  * A vertical wheel of items: the current item sits in the middle between two lines, with its
  * neighbours above and below. Dragging turns the wheel one item per item height; tapping an item
- * brings it to the middle. Listeners hear each change of the current item, the start and end of
- * a drag, and taps.
+ * brings it to the middle. Changing listeners hear each change of the current item.
  */
 public class WheelView extends LinearLayout {
 
@@ -32,8 +31,6 @@ public class WheelView extends LinearLayout {
     private int visibleItems = DEF_VISIBLE_ITEMS;
 
     private final List<OnWheelChangedListener> changingListeners = new LinkedList<OnWheelChangedListener>();
-    private final List<OnWheelScrollListener> scrollingListeners = new LinkedList<OnWheelScrollListener>();
-    private final List<OnWheelClickedListener> clickingListeners = new LinkedList<OnWheelClickedListener>();
 
     private final Paint linePaint = new Paint();
     private final int itemHeight;
@@ -107,14 +104,6 @@ public class WheelView extends LinearLayout {
         changingListeners.add(listener);
     }
 
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
-    }
-
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.add(listener);
-    }
-
     protected void notifyChangingListeners(int oldValue, int newValue) {
         for (OnWheelChangedListener listener : changingListeners) {
             listener.onChanged(this, oldValue, newValue);
@@ -175,9 +164,6 @@ public class WheelView extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!isScrollingPerformed && Math.abs(event.getY() - downY) > touchSlop) {
                     isScrollingPerformed = true;
-                    for (OnWheelScrollListener listener : scrollingListeners) {
-                        listener.onScrollingStarted(this);
-                    }
                 }
                 float delta = event.getY() - lastTouchY;
                 int steps = (int) (delta / itemHeight);
@@ -191,17 +177,11 @@ public class WheelView extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (isScrollingPerformed) {
                     isScrollingPerformed = false;
-                    for (OnWheelScrollListener listener : scrollingListeners) {
-                        listener.onScrollingFinished(this);
-                    }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     int row = (int) (event.getY() / itemHeight);
                     int index = currentItem - visibleItems / 2 + row;
                     if (index >= 0 && index < viewAdapter.getItemsCount()) {
                         setCurrentItem(index);
-                        for (OnWheelClickedListener listener : clickingListeners) {
-                            listener.onItemClicked(this, index);
-                        }
                     }
                 }
                 break;
