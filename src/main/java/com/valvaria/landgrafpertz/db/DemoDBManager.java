@@ -29,6 +29,8 @@ public class DemoDBManager {
     private static DemoDBManager dbMgr = new DemoDBManager();
 
     private DbOpenHelper dbHelper;
+    private Context dbContext;
+    private String dbName;
 
     private DemoDBManager() {
     }
@@ -37,10 +39,20 @@ public class DemoDBManager {
         return dbMgr;
     }
 
+    /**
+     * The database of the logged-in IM user in the running application; it is opened again when
+     * either has changed since it was opened.
+     */
     private synchronized SQLiteDatabase getDatabase() {
+        String user = EMClient.getInstance().getCurrentUser();
+        String name = (user == null ? "" : user) + "_demo.db";
+        if (dbHelper != null && (dbContext != App.getInstance() || !name.equals(dbName))) {
+            closeDB();
+        }
         if (dbHelper == null) {
-            String user = EMClient.getInstance().getCurrentUser();
-            dbHelper = new DbOpenHelper(App.getInstance(), (user == null ? "" : user) + "_demo.db");
+            dbContext = App.getInstance();
+            dbName = name;
+            dbHelper = new DbOpenHelper(dbContext, dbName);
         }
         return dbHelper.getWritableDatabase();
     }
