@@ -26,7 +26,9 @@ import java.util.Map;
  * (http://www.autoparts.example/uplus//interface/...): change password.
  *
  * Records (stubs/data/app.json): appUsers (log in, with the data-platform account of each platform),
- * appSessions (tokens handed out), appOrders (sales orders), appEnquiries (enquiries). "Today" for the
+ * appPlatforms (the platforms of the registration host's platform and invitation codes, for the users
+ * it registered: they log in and change their password here too, table registerUsers), appSessions
+ * (tokens handed out), appOrders (sales orders), appEnquiries (enquiries). "Today" for the
  * statistics is the system property standin.today (yyyy-MM-dd), else the data file's appToday, else the
  * real date, so that the seed records fall in the periods they were written for.
  */
@@ -169,7 +171,18 @@ class AppRoutes {
             return answer("100030", "用户名和密码不能为空");
         }
         JsonObject user = find(server.table("appUsers"), "userName", userName);
-        if (user == null || !password.equals(text(user, "password"))) {
+        if (user == null) {
+            JsonObject registered = registeredUser(server, userName);
+            if (registered != null && password.equals(text(registered, "passWord"))) {
+                user = registeredAccount(server, registered);
+                if (user == null) {
+                    return answer("100036", "该账号的平台尚未开通");
+                }
+            }
+        } else if (!password.equals(text(user, "password"))) {
+            user = null;
+        }
+        if (user == null) {
             return answer("100031", "用户名或密码错误");
         }
         if (!"1".equals(text(user, "status"))) {
@@ -198,22 +211,71 @@ class AppRoutes {
     /** TZDataBase.changepwd: the old password must match; the new one replaces it. */
     private static JsonObject changePassword(StandInServer server, StandInServer.Request request) {
         JsonObject user = find(server.table("appUsers"), "userName", request.param("userName", ""));
+        String passwordField = "password";
+        if (user == null) {
+            user = registeredUser(server, request.param("userName", ""));
+            passwordField = "passWord";
+        }
         if (user == null) {
             return answer("100033", "用户不存在");
         }
         String newPassword = request.param("newPassword", "");
-        if (!request.param("oldPassword", "").equals(text(user, "password"))) {
+        if (!request.param("oldPassword", "").equals(text(user, passwordField))) {
             return answer("100034", "原密码错误");
         }
         if (newPassword.length() < 6) {
             return answer("100035", "新密码不能少于6位");
         }
         synchronized (server) {
-            user.addProperty("password", newPassword);
+            user.addProperty(passwordField, newPassword);
         }
         JsonObject answer = answer(OK, "密码修改成功");
         answer.addProperty("result", "");
         return answer;
+    }
+
+    /**
+     * A user that the registration host (RegisterRoutes, table registerUsers) registered, by mobile: the
+     * login screen is filled with the mobile and password of a registration or password reset of
+     * identity 1 or 2 (identity 3 goes to another app), so such a user logs in here with them.
+     */
+    private static JsonObject registeredUser(StandInServer server, String mobile) {
+        JsonObject user = find(server.table("registerUsers"), "mobile", mobile);
+        if (user == null) {
+            return null;
+        }
+        String identityType = text(user, "identityType");
+        return "1".equals(identityType) || "2".equals(identityType) ? user : null;
+    }
+
+    /**
+     * What the login answers for a registered user: its company is its registration (id, city of its
+     * area code), its platform the one of its platform or invitation code (table appPlatforms); null
+     * when that platform has no entry here.
+     */
+    private static JsonObject registeredAccount(StandInServer server, JsonObject registered) {
+        JsonObject platform = find(server.table("appPlatforms"), "platformCode", text(registered, "platformCode"));
+        if (platform == null) {
+            return null;
+        }
+        JsonObject platformDef = new JsonObject();
+        for (String field : new String[]{"id", "name", "data2_username", "data2_password"}) {
+            platformDef.add(field, platform.get(field));
+        }
+        platformDef.addProperty("check", false);
+        JsonArray platformDefs = new JsonArray();
+        platformDefs.add(platformDef);
+        String id = text(registered, "id");
+        JsonObject user = new JsonObject();
+        user.addProperty("status", "1");
+        user.addProperty("userAccount", text(registered, "mobile"));
+        user.addProperty("cityId", String.valueOf(registered.get("areaCode").getAsInt() / 100 * 100));
+        user.addProperty("companyId", id);
+        user.addProperty("platformId", platform.get("id").getAsInt());
+        user.addProperty("imUserName", text(registered, "mobile"));
+        user.addProperty("storeId", id);
+        user.add("platformDefs", platformDefs);
+        return user;
     }
 
     /** The dashboard's top counts (今日订单 ... 成交金额) and the order pie (all orders by state). */
