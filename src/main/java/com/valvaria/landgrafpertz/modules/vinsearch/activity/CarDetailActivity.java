@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solderel.epc.activity.EPCStructureChatActivity;
+import com.solderel.epc.interfaces.EPCParameterCallBack;
+import com.solderel.epc.navigate.EPCAgent;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.base.BaseActivity;
 import com.valvaria.landgrafpertz.common.utils.Constant;
@@ -22,6 +24,7 @@ import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.modules.vinsearch.bean.CarDataBean;
 import com.valvaria.landgrafpertz.modules.vinsearch.bean.CarInfoBean;
 import com.valvaria.landgrafpertz.modules.vinsearch.bean.CarModelInfo;
+import com.valvaria.landgrafpertz.navigate.Navigate;
 
 /**
  * Shows the details of one vehicle, passed in as a serialized CarDataBean under "carInfoBean".
@@ -118,6 +121,13 @@ public class CarDetailActivity extends BaseActivity {
     public void onViewClicked() {
         // The bean is read from the Intent again instead of being stored in a field.
         CarDataBean carDataBean = (CarDataBean) getIntent().getSerializableExtra("carInfoBean");
+        EPCAgent.getInstance(getContext()).register(new EPCParameterCallBack() {
+            @Override
+            public void editImageCallBack(String path) {
+                //EPC图片编辑接口调用此方法返回画好的图片
+                Navigate.startDrawViewActivity(getContext(), "", path);
+            }
+        });
         Intent intent1 = new Intent(getContext(), EPCStructureChatActivity.class);
         intent1.putExtra("tid", carDataBean.getTid());
         startActivity(intent1);
