@@ -200,8 +200,8 @@ class EpcRoutes {
     }
 
     /** The platform answers an unknown token with HTTP 401; this server's answers all go out as 200. */
-    private static JsonObject invalidToken() {
-        return answer("401", "access_token无效, 请重新登录", null);
+    private static Object invalidToken() {
+        return SelectCarRoutes.unauthorized();
     }
 
     private static JsonObject answer(String code, String message, JsonElement data) {
