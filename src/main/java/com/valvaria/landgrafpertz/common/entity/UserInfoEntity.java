@@ -1,10 +1,14 @@
 package com.valvaria.landgrafpertz.common.entity;
 
+import java.util.List;
+
 public class UserInfoEntity {
     private String cityId;
     private String companyId;
     private String imUserName;
+    private int platformId;
     private String userAccount;
+    private List<MenuListBean> menuList;
 
     public String getCityId() {
         return cityId;
@@ -18,8 +22,16 @@ public class UserInfoEntity {
         return imUserName;
     }
 
+    public int getPlatformId() {
+        return platformId;
+    }
+
     public String getUserAccount() {
         return userAccount;
+    }
+
+    public List<MenuListBean> getMenuList() {
+        return menuList;
     }
 
     public static class MenuListBean {

@@ -230,6 +230,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     //citId进站业务参数,companyId区分主机厂专修
                     SpUtil.putString(LoginActivity.this, Constant.CITYID, obj.getCityId());
                     SpUtil.putString(LoginActivity.this, Constant.COMPANYID, obj.getCompanyId());
+                    //主页的订单页按平台加载
+                    SpUtil.putString(LoginActivity.this, Constant.PLATFORMID, obj.getPlatformId() + "");
                     //环信存储
                     SpUtil.putString(LoginActivity.this, Constant.IM_USERNAME, "" + obj.getImUserName());
                     SpUtil.getString(getContext(), Constant.STOREID, "");

@@ -6,15 +6,20 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.base.BaseActivity;
+import com.valvaria.landgrafpertz.common.adapter.MyGridAdapter;
+import com.valvaria.landgrafpertz.common.entity.UserInfoEntity;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
 import com.valvaria.landgrafpertz.modules.bean.CreatOrderEvent;
 import com.valvaria.landgrafpertz.modules.fragment.HomeFragment;
@@ -66,6 +71,14 @@ public class MainActivity2 extends BaseActivity implements OrderStateSwitchCallB
         setSupportActionBar(toolbar);
         EventBus.getDefault().register(this);
         initFragments();
+        // 旧版登录（LoginActivity）把登录结果作为 "stentity" 传来，按其中的菜单显示入口
+        String stentity = getIntent().getStringExtra("stentity");
+        UserInfoEntity legacyLogin = stentity == null ? null : new Gson().fromJson(stentity, UserInfoEntity.class);
+        if (legacyLogin != null && legacyLogin.getMenuList() != null) {
+            GridView menuGrid = (GridView) findViewById(R.id.gv_main_menu);
+            menuGrid.setAdapter(new MyGridAdapter(this, legacyLogin.getMenuList()));
+            menuGrid.setVisibility(View.VISIBLE);
+        }
         rgMainTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
