@@ -3,14 +3,14 @@ package com.valvaria.landgrafpertz.common.entity;
 import java.io.Serializable;
 
 public class Line implements Serializable {
-    private String id;
+    private int id;
     private String name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -15,11 +15,11 @@ public class LineBean {
     }
 
     public static class LineListBean {
-        private String id;
+        private int id;
         private List<LineBean.LineListBean.LineSnListBean> lineSnList;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -32,10 +32,10 @@ public class LineBean {
         }
 
         public static class LineSnListBean {
-            private String id;
+            private int id;
             private String name;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
