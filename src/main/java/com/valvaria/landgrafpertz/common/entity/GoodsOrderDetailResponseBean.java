@@ -26,6 +26,7 @@ public class GoodsOrderDetailResponseBean {
         private String lineSnName;
         private List<String> logs;
         private String orderSn;
+        private String receiveAddress;
         private String receiveCompany;
         private String receivePerson;
         private String receiveTelephone;
@@ -74,6 +75,10 @@ public class GoodsOrderDetailResponseBean {
 
         public String getOrderSn() {
             return orderSn;
+        }
+
+        public String getReceiveAddress() {
+            return receiveAddress;
         }
 
         public String getReceiveCompany() {

@@ -137,9 +137,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
 		tvReceiveFactoryName.setText(result.getReceiveCompany());
 		tvReceiveName.setText(result.getReceivePerson());
 		tvReceiveMobile.setText(result.getReceiveTelephone());
-		// The receive address is filled from getConsignerAddress, the same value as the send
-		// address on line 654.
-		tvReceiveAdress.setText(result.getConsignerAddress());
+		tvReceiveAdress.setText(result.getReceiveAddress());
 		tvOrderSn.setText(result.getOrderSn());
 		tvPayby.setText(result.getTrPayer());
 		// Prepending "" shows a null payment as "null" rather than leaving the view blank.
