@@ -74,13 +74,8 @@ class LegacyRoutes {
                 JsonObject c = find(server.table("wmsCustomers"), "id", request.param("wmsCustomerId", ""));
                 return c == null ? result(1, "客户不存在", new JsonArray()) : result(0, "查询成功", c.get("addresses"));
             });
-            // The menu's pictures (MyGridAdapter) and attachments shown full screen (ShowImageActivity)
+            // The menu's pictures (MyGridAdapter); attachments (ShowImageActivity) come from EnquiryRoutes' file host
             server.route(host + "m/ddt/images/DDTMenus/*", request -> EpcRoutes.png(request.path));
-            server.route(host + "fileController.do?method=download", request -> {
-                String attachId = request.param("attachId", "");
-                return attachId.isEmpty() ? new StandInServer.Status(404, answer("404", "附件不存在"))
-                        : EpcRoutes.png(attachId);
-            });
         }
 
         server.route(API + "wms/ycSend/getServiceStation.do", request -> {
