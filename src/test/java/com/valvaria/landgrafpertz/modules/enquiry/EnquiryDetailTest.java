@@ -134,14 +134,15 @@ public class EnquiryDetailTest {
         ShadowLooper.idleMainLooper();
         detail.findViewById(R.id.tv_submit).performClick();
 
-        Wait.until("the quote", () -> "2".equals(enquiry.get("status").getAsString()));
+        // the server's record changes before its answer reaches the screen: wait for the screen
+        Wait.until("the quote", () -> "报价成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", enquiry.get("status").getAsString());
         assertEquals("D1060-3RA0A", enquiry.getAsJsonArray("goods").get(0).getAsJsonObject().get("partsCode").getAsString());
         JsonObject brandSource = enquiry.getAsJsonArray("goods").get(0).getAsJsonObject()
                 .getAsJsonArray("wmsPriceGoodsDetails").get(1).getAsJsonObject();
         assertEquals("布雷博", brandSource.get("brandName").getAsString());
         assertEquals("一天内发货", brandSource.get("remark").getAsString());
         assertEquals("15", enquiry.get("sendFee").getAsString());
-        assertEquals("报价成功!", ShadowToast.getTextOfLatestToast());
 
         // the quote goes to the customer as a card in the chat
         Intent chat = shadowOf(detail).getNextStartedActivity();
