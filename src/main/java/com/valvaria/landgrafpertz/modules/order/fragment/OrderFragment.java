@@ -3,7 +3,7 @@
  * tab title and an AllOrderFragment whose arguments carry that entry's status. titleList and
  * fragmentList are filled in step, so index i of one matches index i of the other and ViewPager
  * page i. The platform id saved in preferences drives the first load, and a result from the filter
- * screen reloads the tabs with the platform id it returns. Other screens can switch pages by title
+ * screen hands its filters (platform id included) to every list. Other screens can switch pages by title
  * or ask the child lists to reload.
  */
 package com.valvaria.landgrafpertz.modules.order.fragment;
@@ -157,8 +157,8 @@ public class OrderFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_CODE_FILTRATE_PARAMETER == requestCode) {//订单被筛选的时候
             if (Activity.RESULT_OK == resultCode) {//筛选搜索
-                // The pager moves to the first tab before the reload, and the rebuild then selects
-                // tab 0 again, so the user ends on the first tab.
+                // The pager moves to the first tab, and every list reloads from page 1 with the
+                // filters, so the user ends on the first tab's filtered list.
                 if (null != data) {//用户选择了筛选内容
                     mainVp.setCurrentItem(0);
                     //获取服务器需要数据
@@ -176,7 +176,9 @@ public class OrderFragment extends BaseFragment {
                     /**
                      *重新请求数据
                      */
-                    getOrderStateList(platfrom_id == null ? platformId : platfrom_id);
+                    for (Fragment fragment : fragmentList) {
+                        ((AllOrderFragment) fragment).setParameter(platfrom_id, receivePersion, orderSn, orderStatus, times);
+                    }
                 }
             } else if (resultCode==0) {//用户取消搜索
                 // resultCode 0 equals Activity.RESULT_CANCELED, so a cancelled filter screen just
