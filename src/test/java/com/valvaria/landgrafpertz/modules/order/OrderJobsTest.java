@@ -62,6 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private StandInServer server;
+    /** The orders a test adds; taken out again after it, so that the dashboard's figures stay the seed's. */
+    private final List<JsonObject> created = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +74,9 @@ public class OrderJobsTest {
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
+        for (JsonObject order : created) {
+            server.table("appOrders").remove(order);
+        }
     }
 
     @Test
@@ -81,7 +86,9 @@ public class OrderJobsTest {
         Wait.until("the order tabs", () -> tabs.getTabCount() == server.table("orderFlowSets").size());
         ViewPager pager = orderView(main).findViewById(R.id.mainVp);
 
-        main.onSelectState("待发货", 0);
+        main.findViewById(R.id.ll_toSendOrder).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, orderView(main).getVisibility());
         assertEquals("待发货", tabs.getTabAt(pager.getCurrentItem()).getText().toString());
         RecyclerView toSend = list(main, pager.getCurrentItem());
         Wait.until("the 待发货 list", () -> toSend.getAdapter().getItemCount() == count("20"));
@@ -90,7 +97,7 @@ public class OrderJobsTest {
         int total = server.table("appOrders").size();
         Wait.until("page 1 of 全部", () -> all.getAdapter().getItemCount() == Math.min(10, total));
         ((SmartRefreshLayout) ((View) all.getParent()).findViewById(R.id.refreshLayout)).autoLoadmore();
-        Wait.until("page 2 of 全部", () -> all.getAdapter().getItemCount() == total);
+        Wait.until("page 2 of 全部", () -> all.getAdapter().getItemCount() == Math.min(20, total));
     }
 
     @Test
@@ -118,9 +125,9 @@ public class OrderJobsTest {
         }
         int matching = expected;
         Wait.until("陈老板's orders", () -> all.getAdapter().getItemCount() == matching);
+        all.measure(0, 0);
+        all.layout(0, 0, 1000, 5000);
         for (int i = 0; i < matching; i++) {
-            all.measure(0, 0);
-            all.layout(0, 0, 1000, 5000);
             assertTrue(((TextView) all.getChildAt(i).findViewById(R.id.tv_person_name)).getText().toString().contains("陈老板"));
         }
     }
@@ -306,11 +313,8 @@ public class OrderJobsTest {
         order.addProperty("orderSn", "XS20261219" + (id + 1));
         order.addProperty("status", status);
         order.addProperty("orderStatus", text);
-        order.add("goods", new Gson().fromJson("[{\"partName\":\"火花塞\",\"oe\":\"22401-ED815\",\"num\":4,\"price\":65.0,\"goodsId\":\"7009\","
-                + "\"goodCode\":\"PJ7009\"},{\"partName\":\"点火线圈\",\"oe\":\"22448-ED000\",\"num\":2,\"price\":250.0,"
-                + "\"goodsId\":\"7010\",\"goodCode\":\"PJ7010\"}]", com.google.gson.JsonArray.class));
-        order.addProperty("orderAmount", 760.0);
         server.table("appOrders").add(order);
+        created.add(order);
         return order;
     }
 
