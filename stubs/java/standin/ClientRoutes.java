@@ -289,13 +289,7 @@ class ClientRoutes {
             }
         }
         info.addProperty("platformName", platformName);
-        String area = "";
-        for (JsonObject line : records(server.table("companyLines"))) {
-            if (text(line, "id").equals(text(c, "companyLineId"))) {
-                area = text(line, "line_name");
-            }
-        }
-        info.addProperty("area", area);
+        info.addProperty("area", region(server, text(c, "adCode")));
         info.addProperty("address", text(c, "address"));
         info.addProperty("source", text(c, "source"));
         info.addProperty("levelName", text(c, "levelName"));
@@ -396,6 +390,22 @@ class ClientRoutes {
         c.addProperty("createTime", now());
         server.table("clients").add(c);
         return AppRoutes.answer(OK, "添加成功");
+    }
+
+    /** 所在地区: province, city and district of the district code ("江苏省南京市玄武区"; a city once when both match). */
+    private static String region(StandInServer server, String adCode) {
+        for (JsonObject province : records(server.table("areas"))) {
+            for (JsonObject city : records(province.getAsJsonArray("children"))) {
+                for (JsonObject district : records(city.getAsJsonArray("children"))) {
+                    if (text(district, "id").equals(adCode)) {
+                        String p = text(province, "name");
+                        String name = p.equals(text(city, "name")) ? p : p + text(city, "name");
+                        return name + text(district, "name");
+                    }
+                }
+            }
+        }
+        return "";
     }
 
     private static JsonObject client(StandInServer server, String id) {
