@@ -525,14 +525,14 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                 Loaddata();
                 break;
             case R.id.tv_down:   //下架
-                // These buttons send "1" for off-shelf and "0" for on-shelf as list filters, while
+                // The list filter uses the status popup's codes (已下架 "5", 已上架 "4"), while
                 // upDownShelf below sends "1" to put an item on sale.
-                clztStatus = "1";
+                clztStatus = "5";
                 pageNo = 1;
                 Loaddata();
                 break;
             case R.id.tv_up:  //上架
-                clztStatus = "0";
+                clztStatus = "4";
                 pageNo = 1;
                 Loaddata();
                 break;
