@@ -3,8 +3,11 @@ package com.valvaria.landgrafpertz.modules.client;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,8 +15,16 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.valvaria.landgrafpertz.modules.activity.CropImageActivity;
 import com.valvaria.landgrafpertz.modules.client.activity.AddClientNewActivity;
 import com.valvaria.landgrafpertz.modules.client.activity.ClientListActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +99,33 @@ public class AddClientNewActivityTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    /** 门店照片: the add cell, 相册, a picture, cropped in CropImageActivity, uploaded. */
+    private static void addPhoto(AddClientNewActivity form) throws Exception {
+        File picture = File.createTempFile("shop", ".png");
+        ImageIO.write(new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB), "png", picture);
+        RecyclerView pictures = form.findViewById(R.id.recy_upload_img);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 400);
+        ShadowLooper.idleMainLooper();
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAddPhoto).performClick();
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> album = new ArrayList<>();
+        sheet.findViewsWithText(album, "相册", View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        Intent cropIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        CropImageView image = crop.findViewById(R.id.civ_image);
+        Wait.until("the picture in the cropper", () -> image.getCropRect() != null);
+        crop.findViewById(R.id.title_right_name).performClick();
+        Wait.until("the cropped picture", crop::isFinishing);
+        shadowOf(form).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Wait.until("the uploaded picture", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static AddClientNewActivity openForm(ClientListActivity list) {
         list.findViewById(R.id.tv_add_client).performClick();
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -134,6 +172,8 @@ public class AddClientNewActivityTest {
         type(form, R.id.et_mobile, "13611112222");
         type(form, R.id.passWordEt, "sl246810");
 
+        addPhoto(form);
+
         click(form, R.id.tv_add);
         Wait.until("the saved client", form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -148,6 +188,7 @@ public class AddClientNewActivityTest {
         assertEquals("金牌客户", saved.get("levelName").getAsString());
         assertEquals("展会论坛", saved.get("source").getAsString());
         assertEquals(3, saved.get("companyLineId").getAsInt());
+        assertTrue(saved.get("mtPicUrl").getAsString().matches("\\d+"));
 
         shadowOf(list).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
         RecyclerView rows = list.findViewById(R.id.recycleView);
