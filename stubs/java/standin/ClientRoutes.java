@@ -19,18 +19,15 @@ import java.util.Locale;
  * company lines (getCompanyAllLine), customer levels (findCustomerLevelList), add / show a customer
  * (addCustomer, findCustomerById), change its level (updateCustomerLevelByCustomerId) and its credit settings
  * (findCustomerLimitByCustomerId, updateCustomerLimit); interface/basicData/allAreas.do (province/city/district).
- * The legacy xUtils host (http://www.autoparts.example/uplus//interface/...): allAreas.do and
- * wms/WmsCustomerAppController.do (method getMemberTypeList, add).
  *
- * Records (stubs/data/client.json): clients, platforms, customerLevels (by platform), companyLines,
- * memberTypes, areas, customerLimits (with the customer's receivable balance receivableLeft),
+ * Records (stubs/data/client.json): clients, platforms, customerLevels (by platform), companyLines, areas
+ * (districts for 所在地区), customerLimits (with the customer's receivable balance receivableLeft),
  * customerSearchHistory. The app sends no company id on most of these calls: then the records of every
  * company count.
  */
 class ClientRoutes {
     private static final String OK = AppRoutes.OK;
     private static final String APP_INFO = "/api/interface/AppInfoController.do?method=";
-    private static final String LEGACY = "/uplus//interface/";
 
     static void register(StandInServer server) {
         server.route(APP_INFO + "findCustomerList", request -> customerList(server, request));
@@ -143,28 +140,6 @@ class ClientRoutes {
             answer.add("resultList", server.table("areas"));
             return answer;
         });
-        server.route(LEGACY + "basicData/allAreas.do", request -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("code", 0);
-            answer.add("resultList", server.table("areas"));
-            return answer;
-        });
-        server.route(LEGACY + "wms/WmsCustomerAppController.do?method=getMemberTypeList", request -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject type : records(server.table("memberTypes"))) {
-                if (ofCompany(type, request)) {
-                    JsonObject row = new JsonObject();
-                    row.add("id", type.get("id"));
-                    row.add("name", type.get("name"));
-                    list.add(row);
-                }
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("code", 0);
-            answer.addProperty("result", list.toString());
-            return answer;
-        });
-        server.route(LEGACY + "wms/WmsCustomerAppController.do?method=add", request -> legacyAdd(server, request));
     }
 
     /** findCustomerList: the customers whose shop, contact or phone hold the keyword, on the given platforms. */
@@ -351,45 +326,6 @@ class ClientRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("appInfo", "修改成功");
         return AppRoutes.answer(OK, "修改成功", data);
-    }
-
-    /** The legacy form's add (form fields; type 1 汽配商 / 2 汽修店, areaId the district). */
-    private static Object legacyAdd(StandInServer server, StandInServer.Request request) {
-        String title = request.param("customer_title", "").trim();
-        String mobile = request.param("mobile", "").trim();
-        if (title.isEmpty() || request.param("relation", "").trim().isEmpty() || mobile.isEmpty()) {
-            return AppRoutes.answer("100014", "客户信息不完整");
-        }
-        for (JsonObject c : records(server.table("clients"))) {
-            if (mobile.equals(text(c, "mobile"))) {
-                return AppRoutes.answer("100016", "该手机号已是本公司客户");
-            }
-        }
-        String memberType = request.param("member_type_id", "");
-        String levelName = "";
-        for (JsonObject type : records(server.table("memberTypes"))) {
-            if (text(type, "id").equals(memberType)) {
-                levelName = text(type, "name");
-            }
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("id", nextId(server.table("clients"), 5001));
-        c.addProperty("companyId", request.param("companyId", ""));
-        c.addProperty("platformId", "");
-        c.addProperty("storeName", title);
-        c.addProperty("relation", request.param("relation", "").trim());
-        c.addProperty("mobile", mobile);
-        c.addProperty("mobile1", request.param("mobile_1", ""));
-        c.addProperty("mobile2", request.param("mobile_2", ""));
-        c.addProperty("areaId", request.param("areaId", ""));
-        c.addProperty("address", request.param("address", "").trim());
-        c.addProperty("type", request.param("type", ""));
-        c.addProperty("memberTypeId", memberType);
-        c.addProperty("levelName", levelName);
-        c.addProperty("position", request.param("longitude", "") + "," + request.param("latitude", ""));
-        c.addProperty("createTime", now());
-        server.table("clients").add(c);
-        return AppRoutes.answer(OK, "添加成功");
     }
 
     /** 所在地区: province, city and district of the district code ("江苏省南京市玄武区"; a city once when both match). */
