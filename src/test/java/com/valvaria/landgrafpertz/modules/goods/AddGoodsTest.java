@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,13 +15,17 @@ import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
+import com.valvaria.landgrafpertz.modules.goods.activity.AdaptationCarTypeActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.GoodsActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.GoodsClassifyActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.GoodsPriceTacticsActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.SelectGoodsBrandActivity;
 import com.valvaria.landgrafpertz.modules.goods.activity.SelectQAFromActivity;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity.NewAddGoodsFinishActivity;
+import com.valvaria.landgrafpertz.modules.goods.enums.GoodsPageType;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity.OilFilterEditOrShowActivity;
+import com.valvaria.landgrafpertz.modules.goods.relevantbrand.activity.RelevantBrandActivity;
+import com.valvaria.landgrafpertz.modules.goods.relevantbrand.activity.SelectBrandActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import standin.StandInServer;
+import valvaria.library.selectcarstyle1.EasyDamagePartSelectCayStyleActivity;
+import valvaria.library.selectcarstyle1.event.CarTypeModelListBean;
 import standin.Wait;
 
 import static org.junit.Assert.assertEquals;
@@ -72,10 +80,14 @@ public class AddGoodsTest {
 
     /** Starts the picker the form started for a result, taps its row and hands the result back. */
     static Intent pick(Activity form, Class<? extends Activity> picker, int position) {
+        return pick(form, picker, R.id.recycleView, position);
+    }
+
+    static Intent pick(Activity form, Class<? extends Activity> picker, int listId, int position) {
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(picker.getName(), started.intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(picker, started.intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycleView);
+        RecyclerView list = screen.findViewById(listId);
         Wait.until(picker.getSimpleName() + "'s list", () -> list.getAdapter().getItemCount() > position);
         row(list, position).performClick();
         Intent result = shadowOf(screen).getResultIntent();
@@ -162,5 +174,46 @@ public class AddGoodsTest {
         assertFalse(saved.get("pictuerId").getAsString().isEmpty());
         assertEquals(4, saved.getAsJsonArray("customerLevelData").size());
         assertEquals(50.0 * 0.95, saved.getAsJsonArray("customerLevelData").get(1).getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void picksRelatedBrandsAndCarModelsForTheForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OilFilterEditOrShowActivity.class);
+        intent.putExtra("分类名称", "机油滤清器");
+        intent.putExtra("分类编码", "6");
+        intent.putExtra("mPageType", GoodsPageType.ADD);
+        OilFilterEditOrShowActivity form = Robolectric.buildActivity(OilFilterEditOrShowActivity.class, intent).setup().get();
+
+        form.findViewById(R.id.rl_relevance_brand).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        RelevantBrandActivity related = Robolectric.buildActivity(RelevantBrandActivity.class, started.intent).setup().get();
+        related.findViewById(R.id.selectBrandLl).performClick();
+        pick(related, SelectBrandActivity.class, R.id.brandRv, 1); // 马勒
+        assertEquals("马勒", text(related, R.id.brandNameTv));
+        AutoCompleteTextView numbers = related.findViewById(R.id.numberActv);
+        Wait.until("the brand's numbers", () -> numbers.getAdapter() != null && numbers.getAdapter().getCount() > 0);
+        View number = numbers.getAdapter().getView(0, null, (android.view.ViewGroup) numbers.getParent());
+        numbers.getOnItemClickListener().onItemClick(null, number, 0, 0);
+        ShadowLooper.idleMainLooper();
+        related.findViewById(R.id.saveBtn).performClick();
+        shadowOf(form).receiveResult(started.intent, shadowOf(related).getResultCode(), shadowOf(related).getResultIntent());
+        assertEquals("已关联1个品牌编号", text(form, R.id.tv_relevance_brand));
+
+        form.findViewById(R.id.rl_adapter_car_type).performClick();
+        started = shadowOf(form).getNextStartedActivityForResult();
+        AdaptationCarTypeActivity models = Robolectric.buildActivity(AdaptationCarTypeActivity.class, started.intent).setup().get();
+        models.findViewById(R.id.tv_add).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(models).getNextStartedActivityForResult();
+        assertEquals(EasyDamagePartSelectCayStyleActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<CarTypeModelListBean> years = new ArrayList<>(); // as the year picker returns them
+        CarTypeModelListBean sagitar = new CarTypeModelListBean();
+        sagitar.setBrand_name("大众");
+        sagitar.setSeries_name("速腾");
+        sagitar.setStyle_year("2019");
+        years.add(sagitar);
+        shadowOf(models).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("modelListBeanList", years));
+        models.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(form).receiveResult(started.intent, shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        assertEquals("已适配1个车型", text(form, R.id.tv_adapter_car_type));
     }
 }
