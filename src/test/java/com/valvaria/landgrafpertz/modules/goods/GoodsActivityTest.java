@@ -122,6 +122,7 @@ public class GoodsActivityTest {
         JsonObject record = server.table("goods").get(0).getAsJsonObject().deepCopy();
         record.addProperty("id", "3999");
         record.addProperty("goodname", "测试长按机滤");
+        record.addProperty("goodcode", "T3999");
         record.addProperty("clzt", "下架");
         server.table("goods").add(record);
         open();

@@ -52,6 +52,7 @@ public class GoodsItemTest {
         record.addProperty("id", id);
         record.addProperty("goodname", "测试查看机滤");
         record.addProperty("product_number", "T-" + id);
+        record.addProperty("goodcode", "T" + id);
         server.table("goods").add(record);
         return record;
     }
