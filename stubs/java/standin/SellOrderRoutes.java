@@ -11,35 +11,26 @@ import java.util.Locale;
 /**
  * The stand-in server's paths for the sell order (销售开单) and the client addresses (see StandInServer).
  *
- * BaseApis (interface/AppInfoController.do?method=...): findTaxrate (the rate in force today), salesOrder (a
- * new order into appOrders), getAddressAndAvailableBalAboutCustomer (a client's addresses, default first, and
- * the credit left: limit minus the client's unpaid on-account orders, -1 when the client has no limit),
- * addOrUpdateCustomerAddress, deleteCustomerAddress.
+ * BaseApis (interface/AppInfoController.do?method=...): findTaxrate (the rate in force today), findGoodsList
+ * (the goods picker: keyword, category, page), salesOrder (a new order into appOrders),
+ * getAddressAndAvailableBalAboutCustomer (a client's addresses, default first, and the credit left by the
+ * client's credit settings, -1 when unlimited), addOrUpdateCustomerAddress, deleteCustomerAddress.
  *
- * Records (stubs/data/sellorder.json): clientAddresses, clientCredits, taxRates (by start date), paymentTypes,
- * regions (the area code that the map picker returns, and its name). Read only: clients (client.json), goods
- * (goods.json); appOrders (app.json) gets the new orders.
+ * Records (stubs/data/sellorder.json): clientAddresses, taxRates (by start date), paymentTypes, regions (the
+ * area code that the map picker returns, and its name). Read only: clients, customerLimits and platforms
+ * (client.json), goods (goods.json); appOrders (app.json) gets the new orders in the order area's shape.
  */
 class SellOrderRoutes {
     private static final String APP_INFO = "/api/interface/AppInfoController.do?method=";
 
     static void register(StandInServer server) {
         server.route(APP_INFO + "findTaxrate", request -> {
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(AppRoutes.today(server));
-            JsonObject current = null;
-            for (JsonElement e : server.table("taxRates")) {
-                JsonObject rate = e.getAsJsonObject();
-                String start = AppRoutes.text(rate, "startDate");
-                if (start.compareTo(today) <= 0
-                        && (current == null || start.compareTo(AppRoutes.text(current, "startDate")) > 0)) {
-                    current = rate;
-                }
-            }
-            if (current == null) {
+            String taxrate = taxrate(server);
+            if (taxrate == null) {
                 return AppRoutes.answer("100030", "未设置税率");
             }
             JsonObject appInfo = new JsonObject();
-            appInfo.addProperty("taxrate", AppRoutes.text(current, "taxrate"));
+            appInfo.addProperty("taxrate", taxrate);
             return AppRoutes.answer(AppRoutes.OK, "成功", data(appInfo));
         });
         server.route(APP_INFO + "getAddressAndAvailableBalAboutCustomer", request -> {
@@ -84,6 +75,69 @@ class SellOrderRoutes {
             }
         });
         server.route(APP_INFO + "salesOrder", request -> salesOrder(server, request.json()));
+        server.route(APP_INFO + "findGoodsList", request -> {
+            String keyWord = request.param("keyWord", "").trim();
+            String goodsType = request.param("goodsType", "");
+            int pageNo = Math.max(1, request.intParam("pageNo", 1));
+            int pageSize = Math.max(1, request.intParam("pageSize", 10));
+            JsonArray found = new JsonArray();
+            synchronized (server) {
+                for (JsonElement e : server.table("goods")) {
+                    JsonObject good = e.getAsJsonObject();
+                    if ((goodsType.isEmpty() || goodsType.equals(AppRoutes.text(good, "good_type")))
+                            && (keyWord.isEmpty() || matches(good, keyWord))) {
+                        found.add(listItem(good));
+                    }
+                }
+            }
+            JsonArray page = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
+                page.add(found.get(i));
+            }
+            JsonObject appInfo = new JsonObject();
+            appInfo.add("goodsList", page);
+            return AppRoutes.answer(AppRoutes.OK, "查询成功", data(appInfo));
+        });
+    }
+
+    /** The keyword (a scanned bar code or typed text) in the name, the codes or the OE number. */
+    private static boolean matches(JsonObject good, String keyWord) {
+        for (String field : new String[]{"goodname", "goodcode", "itemtm", "product_number", "oembm"}) {
+            if (AppRoutes.text(good, field).toLowerCase(Locale.ROOT).contains(keyWord.toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A goods record as the goods picker's rows read it. */
+    private static JsonObject listItem(JsonObject good) {
+        JsonObject item = new JsonObject();
+        for (String field : new String[]{"id", "pictuerId", "goodname", "goodcode", "itemtm", "oembm", "product_number",
+                "good_type", "price", "qty", "uqiGoodsId"}) {
+            if (good.has(field)) {
+                item.add(field, good.get(field));
+            }
+        }
+        item.addProperty("storeName", AppRoutes.text(good, "depot_name"));
+        // the picker's rows know the shelf state as "1" (on sale) and "0"
+        item.addProperty("clzt", "下架".equals(AppRoutes.text(good, "clzt")) ? "0" : "1");
+        return item;
+    }
+
+    /** The rate in force today: the one of the latest start date not after today; null if none. */
+    private static String taxrate(StandInServer server) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(AppRoutes.today(server));
+        JsonObject current = null;
+        for (JsonElement e : server.table("taxRates")) {
+            JsonObject rate = e.getAsJsonObject();
+            String start = AppRoutes.text(rate, "startDate");
+            if (start.compareTo(today) <= 0
+                    && (current == null || start.compareTo(AppRoutes.text(current, "startDate")) > 0)) {
+                current = rate;
+            }
+        }
+        return current == null ? null : AppRoutes.text(current, "taxrate");
     }
 
     private static JsonArray defaultFirst(JsonArray list, JsonObject first) {
@@ -97,21 +151,19 @@ class SellOrderRoutes {
         return ordered;
     }
 
-    /** The credit limit less the client's on-account orders not yet paid; -1 (no limit) without a limit. */
+    /**
+     * The credit left as the client's credit settings give it (customerLimits, client.json): limit less the
+     * opening receivable and the receivable balance; -1 for the unlimited type (不限额).
+     */
     private static double availableBalance(StandInServer server, String customerId) {
-        JsonObject credit = AppRoutes.find(server.table("clientCredits"), "wmsCustomerId", customerId);
-        if (credit == null) {
+        JsonObject limits = AppRoutes.find(server.table("customerLimits"), "customerId", customerId);
+        if (limits == null) {
+            return 0;
+        }
+        if ("2".equals(AppRoutes.text(limits, "billType"))) {
             return -1;
         }
-        double left = credit.get("creditLimit").getAsDouble();
-        for (JsonElement e : server.table("appOrders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (customerId.equals(AppRoutes.text(order, "buyerId"))
-                    && "blanknote".equals(AppRoutes.text(order, "paymentCode"))
-                    && !AppRoutes.STATUS_CANCEL.equals(AppRoutes.text(order, "orderStatus"))) {
-                left -= order.get("orderAmount").getAsDouble() - order.get("paidAmount").getAsDouble();
-            }
-        }
+        double left = number(limits, "limit") - number(limits, "initReceivable") - number(limits, "receivableLeft");
         return Math.round(left * 100) / 100.0;
     }
 
@@ -197,62 +249,77 @@ class SellOrderRoutes {
                 return AppRoutes.answer("100045", "商品数量必须大于0");
             }
             JsonObject item = new JsonObject();
-            item.addProperty("goodsId", AppRoutes.text(line, "goods_id"));
             item.addProperty("partName", AppRoutes.text(good, "goodname"));
             item.addProperty("oe", AppRoutes.text(good, "oembm"));
             item.addProperty("num", num);
             item.addProperty("price", line.get("goods_price").getAsDouble());
+            item.addProperty("goodsId", AppRoutes.text(line, "goods_id"));
+            item.addProperty("goodCode", AppRoutes.text(good, "goodcode"));
             item.addProperty("back", AppRoutes.text(line, "back"));
             goods.add(item);
         }
-        Date now = new Date();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        JsonObject platform = AppRoutes.find(server.table("platforms"), "id", AppRoutes.text(client, "platformId"));
         JsonObject order = new JsonObject();
         synchronized (server) {
             JsonArray orders = server.table("appOrders");
-            String prefix = "XS" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(now);
+            String prefix = "XS" + now.substring(0, 10).replace("-", "");
             int seq = 0;
-            long maxId = 0;
+            int maxId = 0;
             for (JsonElement e : orders) {
                 JsonObject o = e.getAsJsonObject();
                 String sn = AppRoutes.text(o, "orderSn");
                 if (sn.startsWith(prefix)) {
                     seq = Math.max(seq, Integer.parseInt(sn.substring(prefix.length())));
                 }
-                if (o.has("orderId")) {
-                    maxId = Math.max(maxId, o.get("orderId").getAsLong());
+                if (o.has("id")) {
+                    maxId = Math.max(maxId, o.get("id").getAsInt());
                 }
             }
-            order.addProperty("orderId", Math.max(maxId, orders.size()) + 1);
+            order.addProperty("id", maxId + 1);
             order.addProperty("orderSn", prefix + String.format(Locale.US, "%04d", seq + 1));
-            // paid online: waits for the payment; on account (挂账): goes straight to shipping
-            order.addProperty("orderStatus", "blanknote".equals(paymentCode) ? AppRoutes.STATUS_TO_SEND : AppRoutes.STATUS_NON_PAYMENT);
+            // paid online: waits for the payment; on account (挂账): goes to the business audit
+            boolean onAccount = "blanknote".equals(paymentCode);
+            order.addProperty("status", onAccount ? 14 : 10);
+            order.addProperty("orderStatus", onAccount ? "业务审核" : AppRoutes.STATUS_NON_PAYMENT);
             order.addProperty("buyerId", Long.parseLong(buyerId));
-            order.addProperty("buyerName", AppRoutes.text(client, "relation"));
+            order.addProperty("buyerName", AppRoutes.text(address, "relation"));
+            order.addProperty("buyerPhone", AppRoutes.text(address, "mobile"));
+            order.addProperty("buyerAddress", AppRoutes.text(address, "region").replace(" ", "") + AppRoutes.text(address, "address"));
+            order.addProperty("customerAddressId", address.get("id").getAsInt());
             order.addProperty("storeName", AppRoutes.text(client, "storeName"));
+            order.addProperty("platformId", client.get("platformId").getAsInt());
+            order.addProperty("platformName", platform == null ? "" : AppRoutes.text(platform, "name"));
             order.addProperty("orderAmount", number(body, "order_money"));
             order.addProperty("paidAmount", 0.0);
-            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(now));
+            order.addProperty("createTime", now);
             order.addProperty("paymentCode", paymentCode);
             order.addProperty("iftaxes", AppRoutes.text(body, "iftaxes"));
+            order.addProperty("taxrate", "1".equals(AppRoutes.text(body, "iftaxes")) ? taxrate(server) : "0");
             order.addProperty("taxmoney", number(body, "taxmoney"));
             order.addProperty("transferMoney", number(body, "transfer_money"));
             order.addProperty("peferentialAmount", number(body, "peferential_amount"));
-            order.addProperty("customerAddressId", address.get("id").getAsInt());
-            order.addProperty("receiveName", AppRoutes.text(address, "relation"));
-            order.addProperty("receiveMobile", AppRoutes.text(address, "mobile"));
-            order.addProperty("receiveAddress", AppRoutes.text(address, "region") + AppRoutes.text(address, "address"));
             order.addProperty("receiveTime", AppRoutes.text(body, "receiveTime"));
             order.addProperty("back", AppRoutes.text(body, "back"));
             order.add("goods", goods);
+            JsonObject log = new JsonObject();
+            log.addProperty("time", now);
+            log.addProperty("msg", "订单已提交");
+            JsonArray logs = new JsonArray();
+            logs.add(log);
+            order.add("logs", logs);
+            for (String list : new String[]{"payments", "deliveries", "businessRemarks", "financeRemarks"}) {
+                order.add(list, new JsonArray());
+            }
             orders.add(order);
         }
         JsonObject appInfo = new JsonObject();
-        appInfo.add("orderId", order.get("orderId"));
+        appInfo.add("orderId", order.get("id"));
         appInfo.add("orderSn", order.get("orderSn"));
         return AppRoutes.answer(AppRoutes.OK, "开单成功", data(appInfo));
     }
 
-    /** A money field sent as text ("" when left empty). */
+    /** A money field held as text ("" when left empty). */
     private static double number(JsonObject body, String field) {
         String text = AppRoutes.text(body, field).trim();
         return text.isEmpty() ? 0.0 : Double.parseDouble(text);

@@ -512,6 +512,7 @@ public class SellOrderActivity extends BaseActivity {
                     sellOrderAdapter.setIftaxes(iftaxes, taxrateLv / 100);
                     sellOrderAdapter.notifyDataSetChanged();
                     LLshuifei.setVisibility(View.VISIBLE);
+                    getGoodTotalPrice();       //计算 货品总额
                     //计算税费
                     String goodsM = etGoodTotalMoney.getText().toString();
                     if (goodsM.startsWith("￥")) {
@@ -542,6 +543,7 @@ public class SellOrderActivity extends BaseActivity {
                     sellOrderAdapter.notifyDataSetChanged();
 
                     LLshuifei.setVisibility(View.GONE);
+                    getGoodTotalPrice();       //计算 货品总额
 
                     // With no invoice the tax field is zeroed, so getOrderTotalPrice subtracts
                     // nothing in the "2" mode.

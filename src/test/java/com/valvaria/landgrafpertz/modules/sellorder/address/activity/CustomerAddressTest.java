@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomerAddressTest {
 
     /** A client of the seed with one (default) address that no other test changes. */
-    private static final long CLIENT = 3L;
+    private static final long CLIENT = 5004L;
 
     @Before
     public void setUp() throws Exception {
@@ -134,7 +134,7 @@ public class CustomerAddressTest {
         rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         AddressListBean picked = shadowOf(list).getResultIntent().getParcelableExtra("addressBean");
-        assertEquals("陈老板", picked.getRelation());
+        assertEquals("赵磊", picked.getRelation());
         assertTrue(list.isFinishing());
     }
 
