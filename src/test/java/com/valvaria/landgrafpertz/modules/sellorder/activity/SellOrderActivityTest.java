@@ -19,6 +19,8 @@ import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.modules.activity.MainActivity2;
 import com.valvaria.landgrafpertz.modules.client.activity.ClientListActivity;
+import com.valvaria.landgrafpertz.modules.order.fragment.AllOrderFragment;
+import com.valvaria.landgrafpertz.modules.order.fragment.OrderFragment;
 import com.valvaria.landgrafpertz.modules.sellorder.address.activity.CustomerAddressAdministrationActivity;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SellOrderActivityTest {
 
     private StandInServer server;
+    private ActivityController<MainActivity2> mainController;
     private MainActivity2 main;
     private SellOrderActivity sell;
 
@@ -53,7 +57,8 @@ public class SellOrderActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         SpUtil.putString(RuntimeEnvironment.getApplication(), Constant.PLATFORMID, "1");
-        main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity2.class).setup();
+        main = mainController.get();
         main.findViewById(R.id.tv_main_sell_order).performClick();
         sell = Robolectric.buildActivity(SellOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Wait.until("the tax rate", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -62,6 +67,8 @@ public class SellOrderActivityTest {
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
+        // the main screen leaves EventBus, so later tests' order events don't reach it
+        mainController.pause().stop().destroy();
     }
 
     private String text(int id) {
@@ -91,6 +98,10 @@ public class SellOrderActivityTest {
     }
 
     private static View row(Activity screen, int listId, int position) {
+        return row(screen.getWindow().getDecorView(), listId, position);
+    }
+
+    private static View row(View screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
@@ -98,6 +109,10 @@ public class SellOrderActivityTest {
     }
 
     private static int rows(Activity screen, int listId) {
+        return rows(screen.getWindow().getDecorView(), listId);
+    }
+
+    private static int rows(View screen, int listId) {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
     }
 
@@ -180,8 +195,14 @@ public class SellOrderActivityTest {
         assertEquals(80.0, order.get("orderAmount").getAsDouble(), 0.001);
         assertEquals(2, order.getAsJsonArray("goods").get(0).getAsJsonObject().get("num").getAsInt());
 
-        // the main screen shows the order list
+        // the main screen shows the order list, the new order first
         ShadowLooper.idleMainLooper();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_order)).isChecked());
+        OrderFragment orderFragment = (OrderFragment) main.getSupportFragmentManager().findFragmentByTag("order");
+        Wait.until("the order list", () -> !orderFragment.getChildFragmentManager().getFragments().isEmpty()
+                && ((AllOrderFragment) orderFragment.getChildFragmentManager().getFragments().get(0)).getView() != null);
+        View page = orderFragment.getChildFragmentManager().getFragments().get(0).getView();
+        Wait.until("the new order in 全部", () -> rows(page, R.id.rc_enquiry) > 0 && order.get("orderSn").getAsString()
+                .equals(((TextView) row(page, R.id.rc_enquiry, 0).findViewById(R.id.tv_order_sn)).getText().toString()));
     }
 }
