@@ -15,6 +15,7 @@ import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.AppInfo;
 import com.valvaria.landgrafpertz.common.utils.CHGUtils;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
+import com.valvaria.landgrafpertz.easeui.UQIOnLineDatabaseB;
 import com.valvaria.landgrafpertz.easeui.adapter.ShopCartsAdapter;
 import com.valvaria.landgrafpertz.easeui.bean.ShopCartEntity;
 import com.valvaria.landgrafpertz.easeui.utils.CommDatas;
@@ -193,6 +194,7 @@ public class ShopCartsActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 isPaying = true;
+                UQIOnLineDatabaseB.getInstance().buyStep1(ShopCartsActivity.this, mHandler, goodsInfos);
                 break;
             default:
                 break;
