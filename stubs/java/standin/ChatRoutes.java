@@ -18,9 +18,8 @@ class ChatRoutes {
 
     static void register(StandInServer server) {
         // goods_info "id|num,id|num": a goods or cart id of the carts, and the number to buy. The app
-        // posts to "https://api.shop.example//buy/proxystep1": the request line's "//buy" reads as
-        // an authority to the JDK server's URI, which leaves the path "/proxystep1".
-        server.route("/proxystep1", request -> {
+        // posts to "https://api.shop.example//buy/proxystep1"
+        server.route("//buy/proxystep1", request -> {
             String goodsInfo = request.param("goods_info", "");
             Map<String, JsonObject> stores = new LinkedHashMap<>();
             for (String item : goodsInfo.split(",")) {

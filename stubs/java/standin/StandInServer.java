@@ -203,7 +203,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        // a path that starts with "//" (a host's base URL ending in "/" before an absolute path) reads as an
+        // authority to java.net.URI: put it back in the path
+        String authority = exchange.getRequestURI().getRawAuthority();
+        String path = (authority == null ? "" : "//" + authority) + exchange.getRequestURI().getPath();
         Request request = new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestHeaders().getFirst(HEADER_HOST));
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
