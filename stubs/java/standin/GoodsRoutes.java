@@ -228,6 +228,106 @@ class GoodsRoutes {
         };
         server.route("/uplus//fileController.do?method=download", download);
         server.route("/uplus/fileController.do?method=download", download);
+        carModels(server);
+    }
+
+    /**
+     * The car models a goods item fits (legacy xUtils host, /uplus//interface/wms/wmsGoods/): brands grouped by
+     * initial, a brand's series, a series' models (filtered by year and engine), and models found by code or name.
+     * Records: goodsCarBrands, goodsCarSeries, goodsCarModels.
+     */
+    private static void carModels(StandInServer server) {
+        String base = "/uplus//interface/wms/wmsGoods/";
+        server.route(base + "getBrandByBrandInitial.do", request -> {
+            String first = request.param("first", "");
+            JsonArray keys = new JsonArray();
+            JsonArray groups = new JsonArray();
+            java.util.TreeMap<String, JsonArray> byInitial = new java.util.TreeMap<>();
+            for (JsonElement e : server.table("goodsCarBrands")) {
+                JsonObject brand = e.getAsJsonObject();
+                String initial = AppRoutes.text(brand, "first");
+                if (first.isEmpty() || first.equalsIgnoreCase(initial)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", AppRoutes.text(brand, "id"));
+                    item.addProperty("image", AppRoutes.text(brand, "image"));
+                    item.addProperty("name", AppRoutes.text(brand, "name"));
+                    byInitial.computeIfAbsent(initial, k -> new JsonArray()).add(item);
+                }
+            }
+            for (java.util.Map.Entry<String, JsonArray> group : byInitial.entrySet()) {
+                keys.add(group.getKey());
+                groups.add(group.getValue());
+            }
+            JsonObject result = new JsonObject();
+            result.add("first_key", keys);
+            result.add("brand_list", groups);
+            JsonObject answer = AppRoutes.answer(OK, "查询成功");
+            answer.add("result", result);
+            return answer;
+        });
+        server.route(base + "getSeriesId.do", request -> {
+            JsonArray body = new JsonArray();
+            for (JsonElement e : server.table("goodsCarSeries")) {
+                JsonObject series = e.getAsJsonObject();
+                if (AppRoutes.text(series, "brand_id").equals(request.param("brand_id", ""))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("series_id", AppRoutes.text(series, "series_id"));
+                    item.addProperty("series_name", AppRoutes.text(series, "series_name"));
+                    body.add(item);
+                }
+            }
+            JsonObject answer = AppRoutes.answer(OK, "查询成功");
+            answer.add("body", body);
+            return answer;
+        });
+        server.route(base + "getCarType.do", request -> {
+            JsonArray body = new JsonArray();
+            for (JsonElement e : server.table("goodsCarModels")) {
+                JsonObject model = e.getAsJsonObject();
+                JsonObject series = AppRoutes.find(server.table("goodsCarSeries"), "series_id", AppRoutes.text(model, "series_id"));
+                String brandId = series == null ? "" : AppRoutes.text(series, "brand_id");
+                if (matches(model, "series_id", request.param("series_id", ""))
+                        && (request.param("brand_id", "").isEmpty() || request.param("brand_id").equals(brandId))
+                        && matches(model, "style_year", request.param("style_year", ""))
+                        && matches(model, "engine_size", request.param("engine_size", ""))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uqi_checode", AppRoutes.text(model, "uqi_checode"));
+                    item.addProperty("uqi_checode_name", AppRoutes.text(model, "uqi_checode_name"));
+                    body.add(item);
+                }
+            }
+            JsonObject answer = AppRoutes.answer(OK, "查询成功");
+            answer.add("body", body);
+            return answer;
+        });
+        server.route(base + "getBrandByCarModelName.do", request -> {
+            String name = request.param("name", "").trim().toUpperCase(Locale.ROOT);
+            int pageNo = Math.max(1, request.intParam("pageNo", 1));
+            int pageSize = Math.max(1, request.intParam("pageSize", 100));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : server.table("goodsCarModels")) {
+                JsonObject model = e.getAsJsonObject();
+                if (!name.isEmpty() && (AppRoutes.text(model, "uqi_checode").toUpperCase(Locale.ROOT).contains(name)
+                        || AppRoutes.text(model, "uqi_checode_name").toUpperCase(Locale.ROOT).contains(name))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("model_id", AppRoutes.text(model, "uqi_checode"));
+                    item.addProperty("model_name", AppRoutes.text(model, "uqi_checode_name"));
+                    found.add(item);
+                }
+            }
+            JsonArray result = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
+                result.add(found.get(i));
+            }
+            JsonObject answer = AppRoutes.answer(OK, "查询成功");
+            answer.add("result", result);
+            return answer;
+        });
+    }
+
+    /** An empty condition matches every record. */
+    private static boolean matches(JsonObject record, String field, String condition) {
+        return condition.isEmpty() || condition.equals(AppRoutes.text(record, field));
     }
 
     private static void appInfo(StandInServer server, String method, StandInServer.Route route) {
