@@ -166,6 +166,12 @@ public class OrderJobsTest {
         details.findViewById(R.id.ll_businessRemarks).performClick();
         Activity remarks = open(details, com.valvaria.landgrafpertz.modules.order.activity.BusinessRemarkActivity.class);
         assertEquals(1, ((RecyclerView) remarks.findViewById(R.id.recycleView)).getAdapter().getItemCount());
+
+        details.findViewById(R.id.ll_financeRemarks).performClick();
+        RecyclerView finance = open(details, com.valvaria.landgrafpertz.modules.order.activity.FinanceRemarkActivity.class).findViewById(R.id.recycleView);
+        finance.measure(0, 0);
+        finance.layout(0, 0, 1000, 2000);
+        assertEquals("运费未计入", ((TextView) finance.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
