@@ -15,13 +15,15 @@ import java.util.Locale;
  *
  * The legacy xUtils host (TZDataBase: http://www.autoparts.example/uplus//interface/...; success code "000000",
  * the customer servlet int 0, payload in "result"): log in with the user's menu, the delivery lists and details,
- * the old order list, the WMS customer and its addresses, the menu pictures and downloaded attachments.
+ * the old order list, the WMS customer and its addresses, the menu pictures and downloaded attachments, the
+ * areas, member types and 新增客户 (added to ClientRoutes' clients table, so ClientListActivity lists it).
  * BaseApis (https://www.server.example/api/): the freight order (stations, a station's customers, lines and
  * runs, transport charge, create and show the order) and a merchant's detail (AppInfoController.do
  * ?method=findCustomerByCustomerId).
  *
  * Records (stubs/data/legacy.json): legacyCompanies, legacyMenus, serviceStations, stationCustomers,
- * stationLines, tmsOrders (created orders are added), dispatchOrders, legacyOrders, wmsCustomers, merchants.
+ * stationLines, tmsOrders (created orders are added), dispatchOrders, legacyOrders, wmsCustomers, merchants,
+ * memberTypes.
  * Users are AppRoutes' appUsers (read only).
  */
 class LegacyRoutes {
@@ -74,6 +76,26 @@ class LegacyRoutes {
                 JsonObject c = find(server.table("wmsCustomers"), "id", request.param("wmsCustomerId", ""));
                 return c == null ? result(1, "客户不存在", new JsonArray()) : result(0, "查询成功", c.get("addresses"));
             });
+            // AddClientActivity: the areas (ClientRoutes' table), the WMS member types and the added customer
+            server.route(host + "interface/basicData/allAreas.do", request -> {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 0);
+                answer.add("resultList", server.table("areas"));
+                return answer;
+            });
+            server.route(host + "interface/wms/WmsCustomerAppController.do?method=getMemberTypeList", request -> {
+                JsonArray list = new JsonArray();
+                for (JsonObject t : records(server.table("memberTypes"))) {
+                    if (text(t, "companyId").equals(request.param("companyId", ""))) {
+                        JsonObject row = new JsonObject();
+                        row.add("id", t.get("id"));
+                        row.add("name", t.get("name"));
+                        list.add(row);
+                    }
+                }
+                return result(0, "查询成功", list);
+            });
+            server.route(host + "interface/wms/WmsCustomerAppController.do?method=add", request -> addClient(server, request));
             // The menu's pictures (MyGridAdapter); attachments (ShowImageActivity) come from EnquiryRoutes' file host
             server.route(host + "m/ddt/images/DDTMenus/*", request -> EpcRoutes.png(request.path));
         }
@@ -180,6 +202,50 @@ class LegacyRoutes {
         }
         result.add("menuList", menus);
         return result(OK, "登录成功", result);
+    }
+
+    /** The legacy 新增客户: required fields checked, the customer added to ClientRoutes' clients table. */
+    private static synchronized Object addClient(StandInServer server, StandInServer.Request request) {
+        String[][] required = {{"customer_title", "公司名称不能为空"}, {"relation", "联系人不能为空"},
+                {"mobile", "联系电话不能为空"}, {"areaId", "区域不能为空"}, {"address", "详细地址不能为空"},
+                {"member_type_id", "客户等级不能为空"}, {"companyId", "公司不能为空"}};
+        for (String[] r : required) {
+            if (request.param(r[0], "").trim().isEmpty()) {
+                return answer("100001", r[1]);
+            }
+        }
+        String mobile = request.param("mobile", "").trim();
+        for (JsonObject c : records(server.table("clients"))) {
+            if (mobile.equals(text(c, "mobile")) && request.param("companyId", "").equals(text(c, "companyId"))) {
+                return answer("100002", "该手机号已是本公司客户");
+            }
+        }
+        JsonObject type = find(server.table("memberTypes"), "id", request.param("member_type_id", ""));
+        if (type == null) {
+            return answer("100003", "客户等级不存在");
+        }
+        long id = 5001;
+        for (JsonObject c : records(server.table("clients"))) {
+            id = Math.max(id, c.get("id").getAsLong() + 1);
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("companyId", request.param("companyId", ""));
+        c.addProperty("platformId", "");
+        c.addProperty("storeName", request.param("customer_title", "").trim());
+        c.addProperty("relation", request.param("relation", "").trim());
+        c.addProperty("mobile", mobile);
+        c.addProperty("mobile1", request.param("mobile_1", ""));
+        c.addProperty("mobile2", request.param("mobile_2", ""));
+        c.addProperty("adCode", request.param("areaId", ""));
+        c.addProperty("position", request.param("longitude", "") + "," + request.param("latitude", ""));
+        c.addProperty("address", request.param("address", "").trim());
+        c.addProperty("type", request.param("type", ""));
+        c.add("levelId", type.get("id"));
+        c.add("levelName", type.get("name"));
+        c.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        server.table("clients").add(c);
+        return answer(OK, "添加客户成功");
     }
 
     private static Object dispatchList(StandInServer server, StandInServer.Request request) {
