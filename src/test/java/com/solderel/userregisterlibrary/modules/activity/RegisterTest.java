@@ -117,7 +117,8 @@ public class RegisterTest {
 
         type(first, R.id.et_phone, "13755550000");
         first.findViewById(R.id.btn_obtain_code).performClick();
-        Wait.until("the SMS code", () -> RegisterServer.smsCode("13755550000") != null);
+        // wait for the answer on screen, not for the server's record, so it can't come after the next one
+        Wait.until("the SMS code", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         type(first, R.id.et_platemCode, "PT1002");
         type(first, R.id.et_code, wrong(RegisterServer.smsCode("13755550000")));
         type(first, R.id.et_password, "secret88");
