@@ -124,9 +124,14 @@ public class AddGoodsTest {
         type(form, R.id.ed_qty, "12");
         type(form, R.id.ed_chengben_price, "30");
         type(form, R.id.ed_otprice, "50");
+        form.findViewById(R.id.btn_mate).performClick();
+        assertEquals("请先选择品牌并填写商品编码", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.rl_brand).performClick();
         assertEquals("曼牌", pick(form, SelectGoodsBrandActivity.class, 0).getStringExtra("品牌名称"));
         assertEquals("曼牌", text(form, R.id.tv_brandName));
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.btn_mate).performClick(); // the catalogue's parameters for 曼牌 W 914/2
+        Wait.until("the matched parameters", () -> "93".equals(text(form, R.id.et_diameter)));
         form.findViewById(R.id.rl_QA).performClick();
         pick(form, SelectQAFromActivity.class, 1);
         assertEquals("品牌件", text(form, R.id.tv_QA));
