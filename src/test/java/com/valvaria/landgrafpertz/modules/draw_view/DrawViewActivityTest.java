@@ -23,6 +23,8 @@ import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
 
+import com.solderel.epc.bean.BeanChatImage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.Wait;
@@ -146,6 +149,12 @@ public class DrawViewActivityTest {
         JsonArray pictures = server.table("chatImages");
         assertEquals(before + 1, pictures.size());
         JsonObject uploaded = pictures.get(before).getAsJsonObject();
+
+        click(draw.findViewById(R.id.tv_big_image)); // the large view shows the edited picture
+        Intent large = shadowOf(draw).getNextStartedActivity();
+        assertEquals(com.solderel.epc.activity.ActivitySharePhoto.class.getName(), large.getComponent().getClassName());
+        List<BeanChatImage> photos = (List<BeanChatImage>) large.getSerializableExtra("photoList");
+        assertEquals(uploaded.get("pic_url").getAsString(), photos.get(0).getNetImageUrl());
 
         Intent result = quit(draw);
         assertEquals(uploaded.get("id").getAsString(), result.getStringExtra("id"));
