@@ -20,11 +20,13 @@ import java.util.zip.Deflater;
  * parameters, related product numbers, the price strategy per customer level and the company's platforms;
  * fileController.do upload. The data platform: the goods categories (interface/timer/goodsclassify/...).
  * The legacy xUtils host (http://www.autoparts.example/uplus//interface/...): the goods list (overstocked goods)
- * and one goods item. The file server: fileController.do?method=download serves a picture per attach id.
+ * and one goods item, and the category tree (findCategoryByParentId.do, queryCategoryTreeByName.do). The file
+ * server: fileController.do?method=download serves a picture per attach id.
  *
  * Records (stubs/data/goods.json): goods (the detail shape, with companyId and isOverstocked), goodsCategories,
- * goodsBrands (per goods type), goodsQualitySources, goodsProductTypes, goodsOilFilterParams (the catalogue that
- * "匹配" searches), goodsCustomerLevels, goodsAttachments (uploaded pictures).
+ * goodsCategoryTree (the legacy host's categories), goodsBrands (per goods type), goodsQualitySources,
+ * goodsProductTypes, goodsOilFilterParams (the catalogue that "匹配" searches), goodsCustomerLevels,
+ * goodsAttachments (uploaded pictures).
  */
 class GoodsRoutes {
     private static final String OK = AppRoutes.OK;
@@ -49,6 +51,15 @@ class GoodsRoutes {
         server.route("/api/interface/wms/wmsGoods/getWmsGoodsById.do", byId);
         server.route("/uplus//interface/wms/wmsGoods/getWmsGoodsById.do", byId);
         server.route("/uplus/interface/wms/wmsGoods/getWmsGoodsById.do", byId);
+
+        // The category tree of the goods form's category screens: the children of "id" (the top level
+        // without one), or the categories whose name holds "searchStr".
+        StandInServer.Route children = request -> categories(server, "parentId", request.param("id", ""));
+        server.route("/uplus//interface/wms/wmsGoods/findCategoryByParentId.do", children);
+        server.route("/uplus/interface/wms/wmsGoods/findCategoryByParentId.do", children);
+        StandInServer.Route byName = request -> categories(server, "valueMeaning", request.param("searchStr", ""));
+        server.route("/uplus//interface/wms/wmsGoods/queryCategoryTreeByName.do", byName);
+        server.route("/uplus/interface/wms/wmsGoods/queryCategoryTreeByName.do", byName);
 
         server.route("/interface/timer/goodsclassify/getClassifyData.do", request -> {
             JsonObject data = new JsonObject();
@@ -326,6 +337,20 @@ class GoodsRoutes {
     }
 
     /** An empty condition matches every record. */
+    /** The tree's entries whose parentId is the value, or whose name holds it; "result" is [] when none. */
+    private static JsonObject categories(StandInServer server, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : server.table("goodsCategoryTree")) {
+            String text = e.getAsJsonObject().get(field).getAsString();
+            if ("parentId".equals(field) ? text.equals(value) : !value.isEmpty() && text.contains(value)) {
+                found.add(e.deepCopy());
+            }
+        }
+        JsonObject answer = AppRoutes.answer(OK, "查询成功");
+        answer.add("result", found);
+        return answer;
+    }
+
     private static boolean matches(JsonObject record, String field, String condition) {
         return condition.isEmpty() || condition.equals(AppRoutes.text(record, field));
     }

@@ -3,11 +3,14 @@ package com.valvaria.landgrafpertz.modules.goods;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.R;
+import com.valvaria.landgrafpertz.modules.activity.GoodsSortsSecondActivity;
+import com.valvaria.landgrafpertz.modules.activity.GoodsSortsThreeActivity;
 import com.valvaria.landgrafpertz.modules.goods.enums.GoodsPageType;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity.EngineOilExtendGoodsDetailsActivity;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity.OilFilterEditOrShowActivity;
@@ -61,6 +64,13 @@ public class GoodsItemTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Waits for the category list and taps its row at the position (the pull header is row 0). */
+    private static void tapCategory(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.pull_refresh_list).findViewById(android.R.id.list);
+        Wait.until("the categories", () -> list.getAdapter() != null && list.getAdapter().getCount() > position + 1);
+        list.performItemClick(null, position, 0);
+    }
+
     @Test
     public void showsThenEditsAGoodsItem() {
         JsonObject record = newGoods("3901");
@@ -79,10 +89,13 @@ public class GoodsItemTest {
         form.findViewById(R.id.tv_confirm).performClick(); // 编辑
         assertTrue(form.findViewById(R.id.ed_goodname).isEnabled());
         ((EditText) form.findViewById(R.id.ed_goodname)).setText("测试修改机滤");
-        Intent sorted = new Intent(form, OilFilterEditOrShowActivity.class);
-        sorted.putExtra("valueId", "7");
-        sorted.putExtra("way", "空气滤清器");
-        controller.newIntent(sorted); // as GoodsSortsThreeActivity brings the category back
+        // The category screens (nothing in the tree starts the first one): 滤清器 -> 空气滤清器 back to the form
+        GoodsSortsSecondActivity second = Robolectric.buildActivity(GoodsSortsSecondActivity.class).setup().get();
+        tapCategory(second, 1);
+        GoodsSortsThreeActivity third = Robolectric.buildActivity(GoodsSortsThreeActivity.class,
+                shadowOf(second).getNextStartedActivity()).setup().get();
+        tapCategory(third, 2);
+        controller.newIntent(shadowOf(third).getNextStartedActivity());
         assertEquals("空气滤清器", text(form, R.id.tv_Sort));
         form.findViewById(R.id.tv_confirm).performClick(); // 保存
         Wait.until("the saved item", form::isFinishing);
