@@ -139,9 +139,12 @@ public class ChatActivityTest {
         receive("buyer02", "[订单]", "{\"messageType\":\"order\",\"orderSn\":\"DD20261201008\",\"orderAmount\":\"120.00\",\"orderTime\":\"2026-12-01 10:20\"}");
         receive("buyer02", "[店铺订单]", "{\"messageType\":\"shopOrder\",\"description\":\"前刹车片 2件\",\"orderSn\":\"SO1205\"}");
         receive("buyer02", "在吗", null);
+        receive("buyer02", "[询价单]", "{\"messageType\":\"enquiry\",\"enquirySn\":\"XJ1201\",\"carModel\":\"大众朗逸\",\"enquiryTime\":\"2026-12-01 09:00\"}");
+        receive("buyer02", "[新询价]", "{\"messageType\":\"newEnquiry\",\"brand_name\":\"丰田\",\"model_info\":\"卡罗拉 2019\","
+                + "\"autoparts\":[{\"part_name\":\"刹车片\",\"num\":\"2\"},{\"part_name\":\"机滤\",\"num\":\"3\"}]}");
 
         ListView list = chat.findViewById(R.id.lv_chat_messages);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(6, list.getAdapter().getCount());
         View goods = row(list, 0);
         assertTrue(goods instanceof ChatRowGoods);
         assertEquals("博世机油滤清器", text(goods, R.id.tv_good_name));
@@ -150,6 +153,11 @@ public class ChatActivityTest {
         assertEquals("订单单号 : DD20261201008  订单金额 : 120.00 下单时间 : 2026-12-01 10:20", text(order, R.id.orderContentTv));
         assertEquals("前刹车片 2件   单号：SO1205", text(row(list, 2), R.id.titleTv));
         assertEquals("在吗", text(row(list, 3), R.id.tv_chatcontent));
+        assertEquals("询价单号 : XJ1201   车型 : 大众朗逸  询价时间 : 2026-12-01 09:00", text(row(list, 4), R.id.contentTv));
+        View newEnquiry = row(list, 5);
+        assertEquals("丰田", text(newEnquiry, R.id.titleTv));
+        assertEquals("卡罗拉 2019", text(newEnquiry, R.id.carModelTv));
+        assertEquals("刹车片等5件商品", text(newEnquiry, R.id.partInforTv));
         // read while the chat is open
         assertEquals(0, EMClient.getInstance().chatManager().getConversation("buyer02").getUnreadMsgCount());
 
