@@ -1,8 +1,6 @@
 package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,10 +19,8 @@ import com.valvaria.landgrafpertz.common.retrofit.RetrofitHelper;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.AddGoodsParametersResponseBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.BrandNumber;
-import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.ByGoodBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodDetaisResponseBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodOilFilterBean;
-import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodsMateBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodsParametersBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.ModelListBean;
 import com.valvaria.landgrafpertz.modules.goods.relevantbrand.activity.RelevantBrandActivity;
@@ -80,6 +76,7 @@ public class EngineOilExtendGoodsDetailsActivity extends BaseActivity {
     private GoodOilFilterBean mOilFilterBean = new GoodOilFilterBean();
     private ArrayList<BrandNumber> mBrandNumberList = new ArrayList<>();
     private List<ModelListBean> mModelList = new ArrayList<>();
+    private OilFilterParameterViews parameterViews;
 
     @Override
     protected int getLayout() {
@@ -96,6 +93,8 @@ public class EngineOilExtendGoodsDetailsActivity extends BaseActivity {
         if (pageType != null) {
             mPageType = pageType;
         }
+        parameterViews = new OilFilterParameterViews(tv_goods_type, et_diameter, et_height, et_weight,
+                et_package_size, et_seal_outer_diameter, et_seal_inner_diameter, et_install_size, et_model);
         boolean editable = GoodsDetailsPageType.UPDATE == mPageType;
         EditText[] editTexts = {et_diameter, et_height, et_weight, et_package_size, et_model,
                 et_seal_outer_diameter, et_seal_inner_diameter, et_install_size};
@@ -137,7 +136,7 @@ public class EngineOilExtendGoodsDetailsActivity extends BaseActivity {
                             tv_brand_name.setText(data.getBrand_name());
                             if (data.getWmsGoodsOilFilter() != null) {
                                 mOilFilterBean = data.getWmsGoodsOilFilter();
-                                showOilFilter(mOilFilterBean);
+                                parameterViews.show(mOilFilterBean);
                             }
                         }
                         if (entity.getBrandnumbers() != null) {
@@ -163,18 +162,6 @@ public class EngineOilExtendGoodsDetailsActivity extends BaseActivity {
                 });
     }
 
-    private void showOilFilter(GoodOilFilterBean bean) {
-        tv_goods_type.setText(bean.getProduct_type());
-        et_diameter.setText(bean.getOuter_circle_diameter());
-        et_height.setText(bean.getHeight());
-        et_weight.setText(bean.getWeight());
-        et_package_size.setText(bean.getPackage_size());
-        et_seal_outer_diameter.setText(bean.getSeal_outer_diameter());
-        et_seal_inner_diameter.setText(bean.getSeal_inner_diameter());
-        et_install_size.setText(bean.getInstall_size());
-        et_model.setText(bean.getSize());
-    }
-
     private void showCountTexts() {
         tv_car_type.setText(mModelList.isEmpty() ? "" : "已适配" + mModelList.size() + "个车型");
         tv_brand.setText(mBrandNumberList.isEmpty() ? "" : "已关联" + mBrandNumberList.size() + "个品牌编号");
@@ -184,43 +171,7 @@ public class EngineOilExtendGoodsDetailsActivity extends BaseActivity {
      * 产品类型：从服务端的类型属性中单选
      */
     void rl_goods_type() {
-        RetrofitHelper.getBaseApis().byGoodBean(goodsType)
-                .subscribeOn(Schedulers.io())
-                .compose(this.<ByGoodBean>bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ByGoodBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(ByGoodBean value) {
-                        if (!"000000".equals(value.getCode()) || value.getData() == null
-                                || value.getData().getAppInfo() == null) {
-                            ToastUtil.show(getContext(), value.getMessage());
-                            return;
-                        }
-                        final List<String> types = value.getData().getAppInfo();
-                        new AlertDialog.Builder(getContext())
-                                .setTitle("产品类型")
-                                .setItems(types.toArray(new String[0]), new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        tv_goods_type.setText(types.get(which));
-                                    }
-                                })
-                                .show();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        parameterViews.pickProductType(this, goodsType);
     }
 
     void rl_car_type() {
@@ -245,38 +196,7 @@ public class EngineOilExtendGoodsDetailsActivity extends BaseActivity {
             ToastUtil.show(getContext(), "品牌和商品编码不能为空");
             return;
         }
-        startLoading("");
-        RetrofitHelper.getBaseApis().goodsMateBean("" + goodsType, brand, productNumber)
-                .subscribeOn(Schedulers.io())
-                .compose(this.<GoodsMateBean>bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<GoodsMateBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(GoodsMateBean value) {
-                        stopLoading();
-                        if ("000000".equals(value.getCode()) && value.getData() != null
-                                && value.getData().getAppInfo() != null) {
-                            showOilFilter(value.getData().getAppInfo());
-                            ToastUtil.show(getContext(), "匹配成功");
-                        } else {
-                            ToastUtil.show(getContext(), "没有匹配到数据！");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopLoading();
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        parameterViews.match(this, "" + goodsType, brand, productNumber, null);
     }
 
     void btn_save() {

@@ -1,9 +1,7 @@
 package com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -38,11 +36,9 @@ import com.valvaria.landgrafpertz.modules.goods.activity.SelectQAFromActivity;
 import com.valvaria.landgrafpertz.modules.goods.enums.GoodsPageType;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.AddGoodResponseBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.BrandNumber;
-import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.ByGoodBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodDetaisResponseBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodLevelsBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodOilFilterBean;
-import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.GoodsMateBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.ModelListBean;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.SubmitGoodsEntity;
 import com.valvaria.landgrafpertz.modules.goods.relevantbrand.activity.RelevantBrandActivity;
@@ -140,6 +136,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
     private List<ModelListBean> mModelList = new ArrayList<>();
     private ArrayList<BrandNumber> mBrandNumberList = new ArrayList<>();
     private List<GoodLevelsBean> mCustomerLevelData;
+    private OilFilterParameterViews parameterViews;
 
     @Override
     protected int getLayout() {
@@ -154,6 +151,8 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
             mPageType = pageType;
         }
         isForResult = intent.getBooleanExtra("isforResult", false);
+        parameterViews = new OilFilterParameterViews(productTypeTV, et_diameter, et_height, et_weight,
+                et_package_size, et_seal_outer_diameter, et_seal_inner_diameter, et_install_size, et_model);
         goodId = intent.getStringExtra("goodId");
         if (intent.hasExtra(GoodsSortsActivity.INTENT_KEY_CLASSFIY_VALUE)) {
             SortTv.setText(intent.getStringExtra(GoodsSortsActivity.INTENT_KEY_CLASSFIY_NAME));
@@ -272,40 +271,13 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
             ToastUtil.show(getContext(), "请先选择品牌并填写商品编码");
             return;
         }
-        startLoading("");
-        RetrofitHelper.getBaseApis().goodsMateBean(classCode, brand, productNumber)
-                .subscribeOn(Schedulers.io())
-                .compose(this.<GoodsMateBean>bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<GoodsMateBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(GoodsMateBean value) {
-                        stopLoading();
-                        if ("000000".equals(value.getCode()) && value.getData() != null
-                                && value.getData().getAppInfo() != null) {
-                            mOilFilterBean = value.getData().getAppInfo();
-                            showOilFilter(mOilFilterBean);
-                            goodOilFilterFlodLl.setVisibility(View.VISIBLE);
-                            ToastUtil.show(getContext(), "匹配成功");
-                        } else {
-                            ToastUtil.show(getContext(), "没有匹配到数据！");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopLoading();
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        parameterViews.match(this, classCode, brand, productNumber, new OilFilterParameterViews.OnMatched() {
+            @Override
+            public void onMatched(GoodOilFilterBean bean) {
+                mOilFilterBean = bean;
+                goodOilFilterFlodLl.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override
@@ -382,43 +354,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
      * 产品类型：从服务端按商品分类给出的类型中单选
      */
     private void selectProductType() {
-        RetrofitHelper.getBaseApis().byGoodBean(getGoodsType())
-                .subscribeOn(Schedulers.io())
-                .compose(this.<ByGoodBean>bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ByGoodBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(ByGoodBean value) {
-                        if (!"000000".equals(value.getCode()) || value.getData() == null
-                                || value.getData().getAppInfo() == null) {
-                            ToastUtil.show(getContext(), value.getMessage());
-                            return;
-                        }
-                        final List<String> types = value.getData().getAppInfo();
-                        new AlertDialog.Builder(getContext())
-                                .setTitle("产品类型")
-                                .setItems(types.toArray(new String[0]), new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        productTypeTV.setText(types.get(which));
-                                    }
-                                })
-                                .show();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        parameterViews.pickProductType(this, getGoodsType());
     }
 
     private void getGoodDetails() {
@@ -488,7 +424,7 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
             otpriceET.setText(String.valueOf(data.getPrice()));
             if (data.getWmsGoodsOilFilter() != null) {
                 mOilFilterBean = data.getWmsGoodsOilFilter();
-                showOilFilter(mOilFilterBean);
+                parameterViews.show(mOilFilterBean);
             }
         }
         if (entity.getModelList() != null) {
@@ -498,18 +434,6 @@ public class OilFilterEditOrShowActivity extends BaseActivity implements View.On
             mBrandNumberList = new ArrayList<>(entity.getBrandnumbers());
         }
         showCountTexts();
-    }
-
-    private void showOilFilter(GoodOilFilterBean bean) {
-        productTypeTV.setText(bean.getProduct_type());
-        et_diameter.setText(bean.getOuter_circle_diameter());
-        et_height.setText(bean.getHeight());
-        et_weight.setText(bean.getWeight());
-        et_package_size.setText(bean.getPackage_size());
-        et_seal_outer_diameter.setText(bean.getSeal_outer_diameter());
-        et_seal_inner_diameter.setText(bean.getSeal_inner_diameter());
-        et_install_size.setText(bean.getInstall_size());
-        et_model.setText(bean.getSize());
     }
 
     private void showCountTexts() {
