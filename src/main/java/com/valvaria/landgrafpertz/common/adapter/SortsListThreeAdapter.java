@@ -1,66 +1,17 @@
 package com.valvaria.landgrafpertz.common.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.entity.CarSortEntity;
 
 import java.util.List;
 
 /**
- * 商品三级分类（及搜索结果）列表
+ * 商品三级分类（及搜索结果）列表：行与二级分类列表相同
  */
-public class SortsListThreeAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<CarSortEntity> list;
+public class SortsListThreeAdapter extends SortsListAdapter {
 
     public SortsListThreeAdapter(Context context, List<CarSortEntity> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = View.inflate(context, R.layout.core_single_text_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.right = (ImageView) convertView.findViewById(R.id.iv_right);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        CarSortEntity item = list.get(position);
-        holder.name.setText(item.getValueMeaning());
-        holder.right.setImageResource(R.drawable.app2_ic_arrow);
-        holder.right.setVisibility(item.getIsParent() ? View.VISIBLE : View.GONE);
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView name;
-        ImageView right;
+        super(context, list);
     }
 }
