@@ -2,7 +2,6 @@ package com.valvaria.landgrafpertz.modules.order.activity;
 
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,15 +15,10 @@ import com.valvaria.landgrafpertz.base.BaseActivity;
 import com.valvaria.landgrafpertz.common.retrofit.RetrofitHelper;
 import com.valvaria.landgrafpertz.common.utils.AppInfo;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
-import com.valvaria.landgrafpertz.modules.bean.CreatOrderEvent;
 import com.valvaria.landgrafpertz.modules.enquiry.bean.SourceResponseBean;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 取消订单：填写取消原因后提交，成功后返回 RESULT_OK
@@ -32,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 public class CommRemarkActivity extends BaseActivity {
 
     public static final String INTENT_KEY_ORDER_ID = "orderId";
-    private static final String TAG = CommRemarkActivity.class.getSimpleName();
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_remark_title)
@@ -71,38 +64,15 @@ public class CommRemarkActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .compose(this.<SourceResponseBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<SourceResponseBean>() {
+                .subscribe(new OrderActionObserver<SourceResponseBean>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-
+                    String code(SourceResponseBean value) {
+                        return value.getCode();
                     }
 
                     @Override
-                    public void onNext(SourceResponseBean value) {
-                        stopLoading();
-                        if (value != null) {
-                            String msg = value.getMessage();
-                            if ("000000".equals(value.getCode())) {
-                                ToastUtil.showShort(getContext(), msg);
-                                EventBus.getDefault().post(new CreatOrderEvent("这是EventBus发送的消息到主页显示订单列表", 2));
-                                setResult(RESULT_OK, getIntent());
-                                finish();
-                            } else {
-                                ToastUtil.showShort(getContext(), msg);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopLoading();
-                        Log.e(TAG, "onError" + e.getMessage());
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
+                    String message(SourceResponseBean value) {
+                        return value.getMessage();
                     }
                 });
     }

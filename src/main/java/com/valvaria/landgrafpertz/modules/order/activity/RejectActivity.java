@@ -2,7 +2,6 @@ package com.valvaria.landgrafpertz.modules.order.activity;
 
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,15 +15,10 @@ import com.valvaria.landgrafpertz.base.BaseActivity;
 import com.valvaria.landgrafpertz.common.retrofit.RetrofitHelper;
 import com.valvaria.landgrafpertz.common.utils.AppInfo;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
-import com.valvaria.landgrafpertz.modules.bean.CreatOrderEvent;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.AddGoodResponseBean;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 财务审核驳回：填写驳回原因（财务备注）后提交，成功后返回 RESULT_OK
@@ -36,7 +30,6 @@ public class RejectActivity extends BaseActivity {
      * 驳回的订单操作，与 business_audit_pass / finance_audit_pass / anti_audit / terminate 同一接口
      */
     public static final String ACTION_REJECT = "finance_audit_reject";
-    private static final String TAG = RejectActivity.class.getSimpleName();
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_remark_title)
@@ -75,38 +68,15 @@ public class RejectActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .compose(this.<AddGoodResponseBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<AddGoodResponseBean>() {
+                .subscribe(new OrderActionObserver<AddGoodResponseBean>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-
+                    String code(AddGoodResponseBean value) {
+                        return value.getCode();
                     }
 
                     @Override
-                    public void onNext(AddGoodResponseBean addGoodResponseBean) {
-                        stopLoading();
-                        if (addGoodResponseBean != null) {
-                            String message = addGoodResponseBean.getMessage();
-                            if ("000000".equals(addGoodResponseBean.getCode())) {
-                                ToastUtil.showShort(getContext(), message);
-                                EventBus.getDefault().post(new CreatOrderEvent("这是EventBus发送的消息到主页显示订单列表", 2));
-                                setResult(RESULT_OK, getIntent());
-                                finish();
-                            } else {
-                                ToastUtil.showShort(getContext(), message);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopLoading();
-                        Log.e(TAG, "onError" + e.getMessage());
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
+                    String message(AddGoodResponseBean value) {
+                        return value.getMessage();
                     }
                 });
     }

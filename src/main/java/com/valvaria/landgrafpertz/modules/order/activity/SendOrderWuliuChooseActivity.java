@@ -17,7 +17,6 @@ import com.valvaria.landgrafpertz.base.BaseActivity;
 import com.valvaria.landgrafpertz.common.retrofit.RetrofitHelper;
 import com.valvaria.landgrafpertz.common.utils.AppInfo;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
-import com.valvaria.landgrafpertz.modules.bean.CreatOrderEvent;
 import com.valvaria.landgrafpertz.modules.goods.goodsOilFilter.bean.AddGoodResponseBean;
 import com.valvaria.landgrafpertz.modules.order.adapter.ZhandianAdatper;
 import com.valvaria.landgrafpertz.modules.order.bean.SendOrderInfoBean;
@@ -30,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 订单发货：选择配送方式（1 自己配送、2 速达配送、3 第三方配送），显示该方式下的配送站点（勾选的为负责本单的站点），确认发货
@@ -147,38 +145,15 @@ public class SendOrderWuliuChooseActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .compose(this.<AddGoodResponseBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<AddGoodResponseBean>() {
+                .subscribe(new OrderActionObserver<AddGoodResponseBean>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-
+                    String code(AddGoodResponseBean value) {
+                        return value.getCode();
                     }
 
                     @Override
-                    public void onNext(AddGoodResponseBean addGoodResponseBean) {
-                        stopLoading();
-                        if (addGoodResponseBean != null) {
-                            String message = addGoodResponseBean.getMessage();
-                            if ("000000".equals(addGoodResponseBean.getCode())) {
-                                ToastUtil.showShort(getContext(), message);
-                                EventBus.getDefault().post(new CreatOrderEvent("这是EventBus发送的消息到主页显示订单列表", 2));
-                                setResult(RESULT_OK, getIntent());
-                                finish();
-                            } else {
-                                ToastUtil.showShort(getContext(), message);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopLoading();
-                        Log.e(TAG, "onError" + e.getMessage());
-                        ToastUtil.show(getContext(), "请求失败请重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
+                    String message(AddGoodResponseBean value) {
+                        return value.getMessage();
                     }
                 });
     }
