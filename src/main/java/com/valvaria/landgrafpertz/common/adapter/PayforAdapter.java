@@ -1,64 +1,22 @@
 package com.valvaria.landgrafpertz.common.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.valvaria.landgrafpertz.R;
-
 
 import java.util.List;
 
 /**
  * 支付方式等单行文字的列表
  */
-public class PayforAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> list;
+public class PayforAdapter extends TextRowAdapter<String> {
 
     public PayforAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = View.inflate(context, R.layout.core_single_text_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.right = (ImageView) convertView.findViewById(R.id.iv_right);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        String item = list.get(position);
-        holder.name.setText(item);
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView name;
-        ImageView right;
+    protected void bind(String item, TextView name, ImageView right) {
+        name.setText(item);
     }
 }

@@ -2,8 +2,6 @@ package com.valvaria.landgrafpertz.common.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,53 +13,17 @@ import java.util.List;
 /**
  * 商品二级分类列表，有下级分类的项带箭头
  */
-public class SortsListAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<CarSortEntity> list;
+public class SortsListAdapter extends TextRowAdapter<CarSortEntity> {
 
     public SortsListAdapter(Context context, List<CarSortEntity> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = View.inflate(context, R.layout.core_single_text_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.right = (ImageView) convertView.findViewById(R.id.iv_right);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        CarSortEntity item = list.get(position);
-        holder.name.setText(item.getValueMeaning());
+    protected void bind(CarSortEntity item, TextView name, ImageView right) {
+        name.setText(item.getValueMeaning());
         // 还有下级分类时显示箭头
-        holder.right.setImageResource(R.drawable.app2_ic_arrow);
-        holder.right.setVisibility(item.getIsParent() ? View.VISIBLE : View.GONE);
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView name;
-        ImageView right;
+        right.setImageResource(R.drawable.app2_ic_arrow);
+        right.setVisibility(item.getIsParent() ? View.VISIBLE : View.GONE);
     }
 }
