@@ -1,69 +1,22 @@
 package com.valvaria.landgrafpertz.modules.client.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.Bean.PlatfomListBean;
 
 import java.util.List;
 
 /**
- * Rows of a picker list; a tap hands the row's position to the listener.
+ * Rows of the platform picker.
  */
-public class SelectedPlatFormListAdapter extends RecyclerView.Adapter<SelectedPlatFormListAdapter.ViewHolder> {
-
-    private Context mContext;
-    private List<PlatfomListBean> mList;
-    private OnItemClickListener mOnItemClickListener;
+public class SelectedPlatFormListAdapter extends SelectedNameAdapter<PlatfomListBean> {
 
     public SelectedPlatFormListAdapter(Context context, List<PlatfomListBean> list) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    public interface OnItemClickListener {
-        void onClick(View view, int position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
+        super(context, list);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.client_selected_item, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.nameTv.setText(mList.get(position).getName());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView nameTv;
-
-        ViewHolder(View view) {
-            super(view);
-            nameTv = (TextView) view.findViewById(R.id.tv_name);
-        }
+    protected String nameOf(PlatfomListBean item) {
+        return item.getName();
     }
 }
