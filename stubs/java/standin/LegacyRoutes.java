@@ -16,10 +16,11 @@ import java.util.Locale;
  * The legacy xUtils host (TZDataBase: http://www.autoparts.example/uplus//interface/...; success code "000000",
  * the customer servlet int 0, payload in "result"): log in with the user's menu, the delivery lists and details,
  * the old order list, the WMS customer and its addresses, the menu pictures and downloaded attachments, the
- * areas, member types and 新增客户 (added to ClientRoutes' clients table, so ClientListActivity lists it).
+ * areas, member types and 新增客户 (added to ClientRoutes' clients table, so ClientListActivity lists it), the
+ * customers behind IM user names (imMessage.do?method=customerInfo, from AppRoutes' appEnquiries).
  * BaseApis (https://www.server.example/api/): the freight order (stations, a station's customers, lines and
  * runs, transport charge, create and show the order) and a merchant's detail (AppInfoController.do
- * ?method=findCustomerByCustomerId).
+ * ?method=findCustomerByCustomerId: a merchant, or a customer that an enquiry names).
  *
  * Records (stubs/data/legacy.json): legacyCompanies, legacyMenus, serviceStations, stationCustomers,
  * stationLines, tmsOrders (created orders are added), dispatchOrders, legacyOrders, wmsCustomers, merchants,
@@ -71,6 +72,21 @@ class LegacyRoutes {
                     }
                 }
                 return result(0, "查询成功", page(found, request));
+            });
+            // the customers behind IM user names (comma-separated): the enquiries' senders; unknown names are left out
+            server.route(host + "interface/imMessage.do?method=customerInfo", request -> {
+                JsonArray found = new JsonArray();
+                for (String name : request.param("imUserNames", "").split(",")) {
+                    JsonObject enquiry = find(server.table("appEnquiries"), "fromUserName", name.trim());
+                    if (enquiry != null) {
+                        JsonObject info = new JsonObject();
+                        info.addProperty("imUserName", name.trim());
+                        info.addProperty("customerTitle", text(enquiry, "customerName"));
+                        info.addProperty("relation", text(enquiry, "relation"));
+                        found.add(info);
+                    }
+                }
+                return result(OK, "查询成功", found);
             });
             server.route(host + "interface/wms/WmsCustomerAppController.do?method=getAddress", request -> {
                 JsonObject c = find(server.table("wmsCustomers"), "id", request.param("wmsCustomerId", ""));
@@ -161,7 +177,22 @@ class LegacyRoutes {
             return result(OK, "查询成功", result);
         });
         AppRoutes.APP_INFO.put("findCustomerByCustomerId", request -> {
-            JsonObject customer = find(server.table("merchants"), "customerId", request.param("customerId", ""));
+            String customerId = request.param("customerId", "");
+            JsonObject customer = find(server.table("merchants"), "customerId", customerId);
+            JsonObject enquiry = find(server.table("appEnquiries"), "customerId", customerId);
+            if (customer == null && enquiry != null) {
+                // a customer that an enquiry names: its title and contact, and its default delivery address
+                customer = new JsonObject();
+                customer.addProperty("customerId", customerId);
+                customer.addProperty("customerTitle", text(enquiry, "customerName"));
+                customer.addProperty("relation", text(enquiry, "relation"));
+                for (JsonObject address : records(server.table("clientAddresses"))) {
+                    if (customerId.equals(text(address, "wmsCustomerId")) && "1".equals(text(address, "defaultAddress"))) {
+                        customer.addProperty("mobile", text(address, "mobile"));
+                        customer.addProperty("address", text(address, "region") + " " + text(address, "address"));
+                    }
+                }
+            }
             if (customer == null) {
                 return answer("100404", "商户不存在");
             }

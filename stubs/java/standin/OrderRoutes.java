@@ -41,6 +41,7 @@ class OrderRoutes {
             String status = request.param("orderStatus", "");
             String buyer = request.param("receivePersion", "");
             String orderSn = request.param("orderSn", "");
+            String customerId = request.param("customerId", "");
             String[] times = request.param("times", "").split("至");
             int pageNo = Math.max(1, request.intParam("pageNo", 1));
             int pageSize = Math.max(1, request.intParam("pageSize", 10));
@@ -52,6 +53,7 @@ class OrderRoutes {
                         && (status.isEmpty() || status.equals(AppRoutes.text(order, "status")))
                         && AppRoutes.text(order, "buyerName").contains(buyer)
                         && AppRoutes.text(order, "orderSn").contains(orderSn)
+                        && (customerId.isEmpty() || customerId.equals(AppRoutes.text(order, "buyerId")))
                         && (times.length != 2 || (day.compareTo(times[0]) >= 0 && day.compareTo(times[1]) <= 0))) {
                     found.add(order);
                 }

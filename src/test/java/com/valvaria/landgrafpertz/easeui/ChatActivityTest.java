@@ -23,6 +23,7 @@ import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.easeui.activity.ChatActivity;
 import com.valvaria.landgrafpertz.easeui.activity.ForwardMessageActivity;
 import com.valvaria.landgrafpertz.modules.activity.GoodsDetialsActivity2;
+import com.valvaria.landgrafpertz.modules.activity.MainActivity2;
 import com.valvaria.landgrafpertz.modules.order.activity.OrderDetialsActivity;
 import com.valvaria.landgrafpertz.modules.report.bean.EnquiryDataBean;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
+import standin.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -173,12 +175,14 @@ public class ChatActivityTest {
 
     @Test
     public void longPressForwardsTheMessageToAPickedContact() throws Exception {
-        EaseUser zhao = new EaseUser("buyer04");
-        zhao.setNickname("Zhao");
-        HXHelper.getInstance().saveContact(zhao);
-        EaseUser chen = new EaseUser("buyer05");
-        chen.setNickname("陈师傅");
-        HXHelper.getInstance().saveContact(chen);
+        // two customers have written; the message tab's list saves them as contacts from the server
+        receive("kh_kuaixiu", "在吗", null);
+        receive("kh_shunda", "你好", null);
+        SpUtil.putString(app, Constant.PLATFORMID, "1");
+        SpUtil.putString(app, Constant.COMPANYID, "1");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        main.findViewById(R.id.rb_main_message).performClick();
+        Wait.until("the contacts", () -> HXHelper.getInstance().getContactList().size() == 2);
         ChatActivity chat = startChat("buyer03");
         receive("buyer03", "[商品]", "{\"messageType\":\"goods\",\"goodsName\":\"曼牌空气滤\",\"goodsPrice\":\"48.00\",\"id\":\"g2001\",\"imgUrl\":\"\"}");
         ListView list = chat.findViewById(R.id.lv_chat_messages);
@@ -188,22 +192,21 @@ public class ChatActivityTest {
 
         ForwardMessageActivity forward = Robolectric.buildActivity(ForwardMessageActivity.class, pick).setup().get();
         ListView contacts = forward.findViewById(R.id.list);
-        // letters first, "#" last
-        assertEquals("buyer04", ((EaseUser) contacts.getAdapter().getItem(0)).getUsername());
-        assertEquals("buyer05", ((EaseUser) contacts.getAdapter().getItem(1)).getUsername());
+        assertEquals("[南京顺达汽修厂]张师傅", ((EaseUser) contacts.getAdapter().getItem(0)).getNick());
+        assertEquals("kh_kuaixiu", ((EaseUser) contacts.getAdapter().getItem(1)).getUsername());
         contacts.performItemClick(null, 1, 1);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(chat.isFinishing());
         assertTrue(forward.isFinishing());
         Intent open = shadowOf(forward).getNextStartedActivity();
-        assertEquals("buyer05", open.getStringExtra("userId"));
+        assertEquals("kh_kuaixiu", open.getStringExtra("userId"));
 
         ChatActivity other = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         assertSame(other, ChatActivity.activityInstance);
         ListView otherList = other.findViewById(R.id.lv_chat_messages);
-        assertEquals(1, otherList.getAdapter().getCount());
-        assertEquals("曼牌空气滤", text(row(otherList, 0), R.id.tv_good_name));
-        assertEquals("buyer05", ((EMMessage) otherList.getAdapter().getItem(0)).getTo());
+        assertEquals(2, otherList.getAdapter().getCount());
+        assertEquals("曼牌空气滤", text(row(otherList, 1), R.id.tv_good_name));
+        assertEquals("kh_kuaixiu", ((EMMessage) otherList.getAdapter().getItem(1)).getTo());
     }
 }

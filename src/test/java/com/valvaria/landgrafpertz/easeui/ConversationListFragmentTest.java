@@ -9,7 +9,6 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.easeui.domain.EaseUser;
 import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.HXHelper;
 import com.valvaria.landgrafpertz.R;
@@ -28,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
+import standin.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,9 +68,6 @@ public class ConversationListFragmentTest {
 
     @Test
     public void messageTabListsConversationsWithUnreadCountsAndOpensTheChat() {
-        EaseUser contact = new EaseUser("buyer07");
-        contact.setNickname("王师傅");
-        HXHelper.getInstance().saveContact(contact);
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         main.findViewById(R.id.rb_main_message).performClick();
         ShadowLooper.idleMainLooper();
@@ -79,13 +76,18 @@ public class ConversationListFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_conversation).getVisibility());
 
         receive("buyer08", "明天到货吗");
-        receive("buyer07", "你好");
-        receive("buyer07", "有前刹车片吗");
+        receive("kh_hongda", "你好");
+        receive("kh_hongda", "有前刹车片吗");
+        ShadowLooper.idleMainLooper();
+        // the list asks the server who the senders are; a known one is saved as a contact
+        Wait.until("the sender's contact", () -> HXHelper.getInstance().getContactList().containsKey("kh_hongda"));
+        main.findViewById(R.id.rb_main_home).performClick();
+        main.findViewById(R.id.rb_main_message).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("王师傅", text(first, R.id.tv_conversation_name));
+        assertEquals("[浦口宏达汽修]王师傅", text(first, R.id.tv_conversation_name));
         assertEquals("有前刹车片吗", text(first, R.id.tv_conversation_message));
         assertEquals("2", text(first, R.id.tv_unread_msg_number));
         assertEquals("buyer08", text(list.getAdapter().getView(1, null, list), R.id.tv_conversation_name));
@@ -93,7 +95,7 @@ public class ConversationListFragmentTest {
         list.performItemClick(first, 0, 0);
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("buyer07", chat.getStringExtra("userId"));
+        assertEquals("kh_hongda", chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
 }

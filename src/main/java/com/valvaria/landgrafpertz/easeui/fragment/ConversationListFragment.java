@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,10 @@ import android.widget.ListView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.valvaria.landgrafpertz.HXHelper;
 import com.valvaria.landgrafpertz.R;
+import com.valvaria.landgrafpertz.common.TZDataBase;
 import com.valvaria.landgrafpertz.easeui.activity.ChatActivity;
 import com.valvaria.landgrafpertz.easeui.adapter.ConversationAdapter;
 
@@ -21,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The logged-in user's conversations, latest first, with unread counts; a tap opens the chat.
@@ -86,5 +91,16 @@ public class ConversationListFragment extends Fragment {
             }
         });
         adapter.setConversations(conversations);
+        // the customers behind the user names that have no contact yet are saved as contacts
+        Map<String, EaseUser> contacts = HXHelper.getInstance().getContactList();
+        List<String> unknown = new ArrayList<>();
+        for (EMConversation conversation : conversations) {
+            if (!contacts.containsKey(conversation.conversationId())) {
+                unknown.add(conversation.conversationId());
+            }
+        }
+        if (!unknown.isEmpty()) {
+            TZDataBase.getInstance().getIMInfor(getActivity(), TextUtils.join(",", unknown));
+        }
     }
 }

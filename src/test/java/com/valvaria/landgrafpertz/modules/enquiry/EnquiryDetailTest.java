@@ -18,6 +18,7 @@ import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.easeui.activity.ChatActivity;
+import com.valvaria.landgrafpertz.modules.activity.MerchantDetailsActivity;
 import com.valvaria.landgrafpertz.modules.enquiry.activity.ActivitySharePhoto;
 import com.valvaria.landgrafpertz.modules.enquiry.activity.HistoryReportDetailActivity;
 import com.valvaria.landgrafpertz.modules.enquiry.activity.MineEnquiryDetailActivity;
@@ -199,6 +200,14 @@ public class EnquiryDetailTest {
         intent = shadowOf(detail).getNextStartedActivity();
         Robolectric.buildActivity(HistoryReportDetailActivity.class, intent).setup();
         Wait.until("the answer", () -> "该配件暂无历史报价".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 询价商户 opens the enquiring customer
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.ll_store_inform).performClick();
+        MerchantDetailsActivity merchant = Robolectric.buildActivity(MerchantDetailsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView title = merchant.findViewById(R.id.customerTitleTv);
+        Wait.until("the merchant", () -> "南京顺达汽修厂".equals(title.getText().toString()));
     }
 
     @Test

@@ -179,6 +179,14 @@ public class AddGoodsTest {
         assertFalse(saved.get("pictuerId").getAsString().isEmpty());
         assertEquals(4, saved.getAsJsonArray("customerLevelData").size());
         assertEquals(50.0 * 0.95, saved.getAsJsonArray("customerLevelData").get(1).getAsJsonObject().get("price").getAsDouble(), 0.001);
+
+        // 返回列表 closes the form and the finish screen; the category screen closed when it opened the form
+        NewAddGoodsFinishActivity done = Robolectric.buildActivity(NewAddGoodsFinishActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        done.findViewById(R.id.tv_back_list).performClick();
+        assertTrue(categories.isFinishing() && form.isFinishing() && done.isFinishing());
+        assertFalse(goods.isFinishing());
     }
 
     @Test

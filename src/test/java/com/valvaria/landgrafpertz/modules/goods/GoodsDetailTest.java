@@ -53,6 +53,11 @@ public class GoodsDetailTest {
         GoodsDetialsActivity2 detail = Robolectric.buildActivity(GoodsDetialsActivity2.class, intent).setup().get();
         TextView name = detail.findViewById(R.id.ed_goodname);
         Wait.until("the goods detail", () -> "丰田卡罗拉机油滤清器".equals(name.getText().toString()));
+        // fields the item lacks stay blank, not "null"
+        for (int id : new int[]{R.id.ed_vulgo, R.id.ed_remark, R.id.tv_common_style, R.id.tv_salesstyle,
+                R.id.tv_hasnote, R.id.ed_sendgoodAdress}) {
+            assertEquals("", ((TextView) detail.findViewById(id)).getText().toString());
+        }
     }
 
     @Test

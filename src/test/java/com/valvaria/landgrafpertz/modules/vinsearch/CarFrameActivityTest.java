@@ -142,6 +142,12 @@ public class CarFrameActivityTest {
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("LFMAP86C8K0202391", detail.getStringExtra("vin_code"));
         assertEquals("T30125019", ((CarDataBean) detail.getSerializableExtra("carInfoBean")).getTid());
+
+        // a second look-up on the same screen shows the second car
+        ((EditText) activity.findViewById(R.id.et_search_input)).setText("LSVAL6BR0KN021573");
+        click(activity.findViewById(R.id.iv_search_icon));
+        Wait.until("the second car", () -> LAVIDA.equals(text(activity.findViewById(R.id.vp_result_detail),
+                R.id.tv_title_type)));
     }
 
     @Test

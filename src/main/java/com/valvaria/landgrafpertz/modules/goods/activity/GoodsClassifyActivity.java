@@ -73,6 +73,7 @@ public class GoodsClassifyActivity extends BaseActivity {
                     finish();
                 } else {
                     Navigate.startOilFilterActivity(getContext(), name, code, GoodsPageType.ADD);
+                    finish();
                 }
             }
         });
