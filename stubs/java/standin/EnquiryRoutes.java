@@ -26,7 +26,7 @@ import java.util.Set;
  * (findPartsBrandByKeyWord) and the standard part of an OE number (getPartsStandardNameFromTimer).
  * StatisticsCenterApis (interface/StatisticsCenterController.do?method=...): the enquiry chart and the
  * enquiry statistics by goods, staff, area and client, counted from the enquiries of the chosen period.
- * The file host (fileController.do?method=download): the enquiry, EPC and brand pictures.
+ * The file host's download (GoodsRoutes) serves the enquiry, EPC and brand pictures of enquiryAttachments.
  *
  * Records: appEnquiries (stubs/data/app.json; each with its parts as the app's ReportPartBean in "goods", the
  * names in "parts", the staff member who handles it and the deal's money) and stubs/data/enquiry.json
@@ -74,18 +74,6 @@ class EnquiryRoutes {
         server.route(STATISTICS + "findStaffPageList", request -> statistics(server, request, "staff"));
         server.route(STATISTICS + "findAreaPageList", request -> statistics(server, request, "area"));
         server.route(STATISTICS + "findClientPageList", request -> statistics(server, request, "client"));
-
-        StandInServer.Route picture = request -> {
-            String id = request.param("attachId", "");
-            for (JsonElement known : server.table("enquiryAttachments")) {
-                if (known.getAsString().equals(id)) {
-                    return EpcRoutes.png("attach/" + id);
-                }
-            }
-            return new StandInServer.Status(404, AppRoutes.answer("404", "图片不存在"));
-        };
-        server.route("/uplus//fileController.do?method=download", picture);
-        server.route("/uplus/fileController.do?method=download", picture);
     }
 
     /** findAskForPriceList: newest first, filtered by state, customer, car, plate, dates, platform or customer id. */

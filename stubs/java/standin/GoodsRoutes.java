@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -18,10 +20,11 @@ import java.util.zip.Deflater;
  * item (getWmsGoodsById.do), and on interface/AppInfoController.do by "method": shelve/unshelve, delete, add,
  * update, brands of a goods type, quality sources, product types, matching oil-filter parameters, extended
  * parameters, related product numbers, the price strategy per customer level and the company's platforms;
- * fileController.do upload. The data platform: the goods categories (interface/timer/goodsclassify/...).
+ * fileController.do upload (the bytes kept under the new attach id). The data platform: the goods categories (interface/timer/goodsclassify/...).
  * The legacy xUtils host (http://www.autoparts.example/uplus//interface/...): the goods list (overstocked goods)
  * and one goods item, and the category tree (findCategoryByParentId.do, queryCategoryTreeByName.do). The file
- * server: fileController.do?method=download serves a picture per attach id.
+ * server's one download (fileController.do?method=download): an uploaded file's bytes, or a placeholder picture
+ * for the seed attachments of goods.json and enquiry.json (EnquiryRoutes' enquiryAttachments); else 404.
  *
  * Records (stubs/data/goods.json): goods (the detail shape, with companyId and isOverstocked), goodsCategories,
  * goodsCategoryTree (the legacy host's categories), goodsBrands (per goods type), goodsQualitySources,
@@ -30,6 +33,8 @@ import java.util.zip.Deflater;
  */
 class GoodsRoutes {
     private static final String OK = AppRoutes.OK;
+    /** The uploaded files' bytes by attach id (the table goodsAttachments holds their records). */
+    private static final Map<String, byte[]> FILES = new HashMap<>();
 
     /** clztStatus of the goods list: 1 所有, 2 现货, 3 缺货, 4 已上架, 5 已下架. */
     static void register(StandInServer server) {
@@ -217,21 +222,42 @@ class GoodsRoutes {
                 return answer;
             }
             JsonArray attachments = server.table("goodsAttachments");
-            int attachId = 9001;
-            for (JsonElement e : attachments) {
-                attachId = Math.max(attachId, e.getAsJsonObject().get("attachId").getAsInt() + 1);
-            }
+            String name = request.files.keySet().iterator().next();
             JsonObject attachment = new JsonObject();
-            attachment.addProperty("attachId", attachId);
-            attachment.addProperty("name", request.files.keySet().iterator().next());
-            attachments.add(attachment);
+            synchronized (FILES) {
+                // after every seed attachment, the goods' and the enquiries'
+                int attachId = 9001;
+                for (JsonElement e : attachments) {
+                    attachId = Math.max(attachId, e.getAsJsonObject().get("attachId").getAsInt() + 1);
+                }
+                for (JsonElement e : server.table("enquiryAttachments")) {
+                    attachId = Math.max(attachId, e.getAsInt() + 1);
+                }
+                attachment.addProperty("attachId", attachId);
+                attachment.addProperty("name", name);
+                attachments.add(attachment);
+                FILES.put(String.valueOf(attachId), request.files.get(name));
+            }
             answer.addProperty("state", "SUCCESS");
-            answer.addProperty("attachId", attachId);
-            answer.addProperty("url", "http://files.example/uplus//fileController.do?method=download&attachId=" + attachId);
+            answer.addProperty("attachId", attachment.get("attachId").getAsInt());
+            answer.addProperty("url", "http://files.example/uplus//fileController.do?method=download&attachId="
+                    + attachment.get("attachId").getAsInt());
             return answer;
         });
+        // the one download of the file host: an upload's own bytes, else a seed attachment's placeholder picture
         StandInServer.Route download = request -> {
-            JsonObject attachment = AppRoutes.find(server.table("goodsAttachments"), "attachId", request.param("attachId"));
+            String id = request.param("attachId", "");
+            JsonObject attachment = AppRoutes.find(server.table("goodsAttachments"), "attachId", id);
+            synchronized (FILES) {
+                if (attachment != null && FILES.containsKey(id)) {
+                    return FILES.get(id);
+                }
+            }
+            for (JsonElement known : server.table("enquiryAttachments")) {
+                if (known.getAsString().equals(id)) {
+                    return EpcRoutes.png("attach/" + id);
+                }
+            }
             if (attachment == null) {
                 return new StandInServer.Status(404, AppRoutes.answer("404", "附件不存在"));
             }

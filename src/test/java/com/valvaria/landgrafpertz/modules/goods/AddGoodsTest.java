@@ -42,6 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import standin.StandInServer;
@@ -49,6 +53,7 @@ import valvaria.library.selectcarstyle1.EasyDamagePartSelectCayStyleActivity;
 import valvaria.library.selectcarstyle1.event.CarTypeModelListBean;
 import standin.Wait;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -177,6 +182,12 @@ public class AddGoodsTest {
         assertEquals("2", saved.get("pzid").getAsString());
         assertEquals("6", saved.get("good_type").getAsString());
         assertFalse(saved.get("pictuerId").getAsString().isEmpty());
+        // the file host gives back the picture that was sent, and nothing for an id it never gave
+        String download = server.url() + "/uplus//fileController.do?method=download&attachId=";
+        try (InputStream in = new URL(download + saved.get("pictuerId").getAsString().split(",")[0]).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+        assertEquals(404, ((HttpURLConnection) new URL(download + "1").openConnection()).getResponseCode());
         assertEquals(4, saved.getAsJsonArray("customerLevelData").size());
         assertEquals(50.0 * 0.95, saved.getAsJsonArray("customerLevelData").get(1).getAsJsonObject().get("price").getAsDouble(), 0.001);
 
