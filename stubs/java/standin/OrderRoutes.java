@@ -101,7 +101,7 @@ class OrderRoutes {
             detail.addProperty("payment_code", AppRoutes.text(order, "paymentCode"));
             detail.addProperty("iftaxes", AppRoutes.text(order, "iftaxes"));
             detail.addProperty("taxrate", AppRoutes.text(order, "taxrate"));
-            detail.addProperty("taxmoney", 0.0);
+            detail.addProperty("taxmoney", order.has("taxmoney") ? order.get("taxmoney").getAsDouble() : 0.0);
             detail.addProperty("transfer_money", order.get("transferMoney").getAsDouble());
             detail.addProperty("peferential_amount", order.get("peferentialAmount").getAsDouble());
             detail.addProperty("goodsTotal", goodsTotal(order));

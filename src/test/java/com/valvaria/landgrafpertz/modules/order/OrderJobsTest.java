@@ -33,7 +33,7 @@ import com.valvaria.landgrafpertz.modules.order.activity.UpdateOrderGoodsActivit
 import com.valvaria.landgrafpertz.modules.order.fragment.AllOrderFragment;
 import com.valvaria.landgrafpertz.modules.order.fragment.OrderFragment;
 import com.valvaria.landgrafpertz.modules.order.transfer.activity.TransferOrderActivity;
-import com.valvaria.landgrafpertz.modules.sellorder.address.bean.AddressListBean;
+import com.valvaria.landgrafpertz.modules.sellorder.address.activity.CustomerAddressAdministrationActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -130,6 +130,11 @@ public class OrderJobsTest {
         for (int i = 0; i < matching; i++) {
             assertTrue(((TextView) all.getChildAt(i).findViewById(R.id.tv_person_name)).getText().toString().contains("陈老板"));
         }
+        // a filter with no status leaves each state tab its own: 陈老板 has nothing 已完成 and one order 发货中
+        RecyclerView done = list(main, 7);
+        RecyclerView shipping = list(main, 5);
+        Wait.until("陈老板's 已完成 orders", () -> done.getAdapter().getItemCount() == 0);
+        Wait.until("陈老板's 发货中 orders", () -> shipping.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -276,17 +281,23 @@ public class OrderJobsTest {
         details.findViewById(R.id.tv_buyadress).performClick();
         ShadowLooper.idleMainLooper();
         Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
-        AddressListBean address = new Gson().fromJson("{\"id\":88,\"relation\":\"王师傅\",\"mobile\":\"13601587788\","
-                + "\"address\":\"南京市浦口区顶山街道88号\"}", AddressListBean.class);
-        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressBean", address));
-        assertEquals("南京市浦口区顶山街道88号", text(details, R.id.tv_buyadress));
+        // the buyer's own addresses
+        CustomerAddressAdministrationActivity addresses = Robolectric.buildActivity(
+                CustomerAddressAdministrationActivity.class, pick).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.recycleView);
+        Wait.until("the buyer's address", () -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        shadowOf(details).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertTrue(text(details, R.id.tv_buyadress).contains("浦珠路26号"));
 
         details.findViewById(R.id.tv_shtg).performClick();
         clickPositive();
         Wait.until("the approval", () -> details.isFinishing());
         assertEquals(1, order.getAsJsonArray("goods").size());
         assertEquals(260.0, order.get("orderAmount").getAsDouble(), 0.001);
-        assertEquals("88", order.get("customerAddressId").getAsString());
+        assertEquals("9", order.get("customerAddressId").getAsString());
     }
 
     @Test

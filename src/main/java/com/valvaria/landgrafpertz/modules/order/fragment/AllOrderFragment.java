@@ -10,6 +10,7 @@ package com.valvaria.landgrafpertz.modules.order.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -240,14 +241,14 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the filters, including the status taken from the arguments, and reloads from page
-     * 1; the reload is skipped if a request is still running.
+     * Replaces the filters, and the status taken from the arguments where the filter names one, and
+     * reloads from page 1; the reload is skipped if a request is still running.
      */
     public void setParameter(String platfrom_id, String receivePersion, String orderSn, String orderStatus, String times) {
         this.platfrom_id = platfrom_id;
         this.receivePersion = receivePersion;
         this.orderSn = orderSn;
-        this.orderStatus = orderStatus;
+        this.orderStatus = TextUtils.isEmpty(orderStatus) ? getArguments().getString(KEY_ORDER_STATUE, "") : orderStatus;
         this.times = times;
         //需要刷新
         refreshUI();

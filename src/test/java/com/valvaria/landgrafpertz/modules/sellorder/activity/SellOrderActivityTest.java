@@ -19,6 +19,7 @@ import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.modules.activity.MainActivity2;
 import com.valvaria.landgrafpertz.modules.client.activity.ClientListActivity;
+import com.valvaria.landgrafpertz.modules.order.activity.OrderDetialsActivity;
 import com.valvaria.landgrafpertz.modules.order.fragment.AllOrderFragment;
 import com.valvaria.landgrafpertz.modules.order.fragment.OrderFragment;
 import com.valvaria.landgrafpertz.modules.sellorder.address.activity.CustomerAddressAdministrationActivity;
@@ -204,5 +205,11 @@ public class SellOrderActivityTest {
         View page = orderFragment.getChildFragmentManager().getFragments().get(0).getView();
         Wait.until("the new order in 全部", () -> rows(page, R.id.rc_enquiry) > 0 && order.get("orderSn").getAsString()
                 .equals(((TextView) row(page, R.id.rc_enquiry, 0).findViewById(R.id.tv_order_sn)).getText().toString()));
+        // its details show the invoice's tax
+        row(page, R.id.rc_enquiry, 0).performClick();
+        OrderDetialsActivity details = Robolectric.buildActivity(OrderDetialsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView tax = details.findViewById(R.id.tv_shuifei_money);
+        Wait.until("the order's tax", () -> "￥8.05".equals(tax.getText().toString()));
     }
 }
