@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 新增商品第一步：选择商品分类。
  * Started plainly (goods list menu, "继续添加"), a tapped category opens the goods form in ADD
- * mode; started with "isforResult" true, it returns the category under the keys of
+ * mode and this screen closes; started with "isforResult" true, it returns the category under the keys of
  * GoodsSortsActivity instead.
  */
 public class GoodsClassifyActivity extends BaseActivity {
