@@ -20,7 +20,8 @@ import java.util.zip.Deflater;
  * item (getWmsGoodsById.do), and on interface/AppInfoController.do by "method": shelve/unshelve, delete, add,
  * update, brands of a goods type, quality sources, product types, matching oil-filter parameters, extended
  * parameters, related product numbers, the price strategy per customer level and the company's platforms;
- * fileController.do upload (the bytes kept under the new attach id). The data platform: the goods categories (interface/timer/goodsclassify/...).
+ * fileController.do upload (the bytes kept under the new attach id). The data platform: the goods categories
+ * (interface/timer/goodsclassify/...).
  * The legacy xUtils host (http://www.autoparts.example/uplus//interface/...): the goods list (overstocked goods)
  * and one goods item, and the category tree (findCategoryByParentId.do, queryCategoryTreeByName.do). The file
  * server's one download (fileController.do?method=download): an uploaded file's bytes, or a placeholder picture
@@ -223,25 +224,24 @@ class GoodsRoutes {
             }
             JsonArray attachments = server.table("goodsAttachments");
             String name = request.files.keySet().iterator().next();
-            JsonObject attachment = new JsonObject();
+            int attachId = 9001;
             synchronized (FILES) {
                 // after every seed attachment, the goods' and the enquiries'
-                int attachId = 9001;
                 for (JsonElement e : attachments) {
                     attachId = Math.max(attachId, e.getAsJsonObject().get("attachId").getAsInt() + 1);
                 }
                 for (JsonElement e : server.table("enquiryAttachments")) {
                     attachId = Math.max(attachId, e.getAsInt() + 1);
                 }
+                JsonObject attachment = new JsonObject();
                 attachment.addProperty("attachId", attachId);
                 attachment.addProperty("name", name);
                 attachments.add(attachment);
                 FILES.put(String.valueOf(attachId), request.files.get(name));
             }
             answer.addProperty("state", "SUCCESS");
-            answer.addProperty("attachId", attachment.get("attachId").getAsInt());
-            answer.addProperty("url", "http://files.example/uplus//fileController.do?method=download&attachId="
-                    + attachment.get("attachId").getAsInt());
+            answer.addProperty("attachId", attachId);
+            answer.addProperty("url", "http://files.example/uplus//fileController.do?method=download&attachId=" + attachId);
             return answer;
         });
         // the one download of the file host: an upload's own bytes, else a seed attachment's placeholder picture
@@ -362,7 +362,6 @@ class GoodsRoutes {
         });
     }
 
-    /** An empty condition matches every record. */
     /** The tree's entries whose parentId is the value, or whose name holds it; "result" is [] when none. */
     private static JsonObject categories(StandInServer server, String field, String value) {
         JsonArray found = new JsonArray();
@@ -377,6 +376,7 @@ class GoodsRoutes {
         return answer;
     }
 
+    /** An empty condition matches every record. */
     private static boolean matches(JsonObject record, String field, String condition) {
         return condition.isEmpty() || condition.equals(AppRoutes.text(record, field));
     }

@@ -77,12 +77,9 @@ class LegacyRoutes {
             server.route(host + "interface/imMessage.do?method=customerInfo", request -> {
                 JsonArray found = new JsonArray();
                 for (String name : request.param("imUserNames", "").split(",")) {
-                    JsonObject enquiry = find(server.table("appEnquiries"), "fromUserName", name.trim());
-                    if (enquiry != null) {
-                        JsonObject info = new JsonObject();
+                    JsonObject info = enquiryCustomer(server, "fromUserName", name.trim());
+                    if (info != null) {
                         info.addProperty("imUserName", name.trim());
-                        info.addProperty("customerTitle", text(enquiry, "customerName"));
-                        info.addProperty("relation", text(enquiry, "relation"));
                         found.add(info);
                     }
                 }
@@ -179,22 +176,19 @@ class LegacyRoutes {
         AppRoutes.APP_INFO.put("findCustomerByCustomerId", request -> {
             String customerId = request.param("customerId", "");
             JsonObject customer = find(server.table("merchants"), "customerId", customerId);
-            JsonObject enquiry = find(server.table("appEnquiries"), "customerId", customerId);
-            if (customer == null && enquiry != null) {
-                // a customer that an enquiry names: its title and contact, and its default delivery address
-                customer = new JsonObject();
+            if (customer == null) {
+                // else a customer that an enquiry names, with its default delivery address
+                customer = enquiryCustomer(server, "customerId", customerId);
+                if (customer == null) {
+                    return answer("100404", "商户不存在");
+                }
                 customer.addProperty("customerId", customerId);
-                customer.addProperty("customerTitle", text(enquiry, "customerName"));
-                customer.addProperty("relation", text(enquiry, "relation"));
                 for (JsonObject address : records(server.table("clientAddresses"))) {
                     if (customerId.equals(text(address, "wmsCustomerId")) && "1".equals(text(address, "defaultAddress"))) {
                         customer.addProperty("mobile", text(address, "mobile"));
                         customer.addProperty("address", text(address, "region") + " " + text(address, "address"));
                     }
                 }
-            }
-            if (customer == null) {
-                return answer("100404", "商户不存在");
             }
             JsonObject appInfo = new JsonObject();
             appInfo.add("customer", customer);
@@ -384,6 +378,18 @@ class LegacyRoutes {
 
     private static String text(JsonObject o, String field) {
         return AppRoutes.text(o, field);
+    }
+
+    /** The customer of the first enquiry whose field has the value (its title and contact), or null. */
+    private static JsonObject enquiryCustomer(StandInServer server, String field, String value) {
+        JsonObject enquiry = find(server.table("appEnquiries"), field, value);
+        if (enquiry == null) {
+            return null;
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customerTitle", text(enquiry, "customerName"));
+        customer.addProperty("relation", text(enquiry, "relation"));
+        return customer;
     }
 
     private static JsonObject answer(String code, String message) {
