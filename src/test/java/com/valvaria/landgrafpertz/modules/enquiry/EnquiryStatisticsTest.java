@@ -77,13 +77,16 @@ public class EnquiryStatisticsTest {
         Wait.until("the areas", () -> area.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("城南线", "2", "2", "1", "795.0"), row(area, 1));
         assertEquals(Arrays.asList("江宁线", "1", "1", "0", "0.0"), row(area, 3));
+        // the four lists load at once: each is read when its answer has come
         RecyclerView staff = list(stats, StaffStatisFragment.class);
+        Wait.until("the staff", () -> staff.getAdapter().getItemCount() > 2);
         assertEquals(Arrays.asList("王强", "1", "31.4", "795.0"), row(staff, 1));
         assertEquals(Arrays.asList("刘敏", "1", "24.8", "0.0"), row(staff, 2));
         RecyclerView client = list(stats, ClientStatisFragment.class);
-        assertEquals(5, client.getAdapter().getItemCount());
+        Wait.until("the clients", () -> client.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("南京车之家汽配", "1", "1", "795.0"), row(client, 4));
         RecyclerView goods = list(stats, GoodsStatisFragment.class);
+        Wait.until("the goods", () -> goods.getAdapter().getItemCount() > 1);
         assertEquals("[\n刹车片(前), 原厂件, 0.0, 1, 品牌件, 0.0, 1]", row(goods, 1).toString());
 
         // this month adds the enquiry of 2026-12-09
