@@ -43,9 +43,9 @@ import org.apache.http.params.HttpProtocolParams;
  * onCancel, onFinish or onError(code).
  */
 final class HttpDownloadThread extends Thread {
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private HttpClient httpClient;
-	private HttpRequestBase request;
+	private volatile HttpRequestBase request;
 	private HttpHost proxy;
 	private Credentials credentials;
 	private String url;
@@ -438,8 +438,9 @@ final class HttpDownloadThread extends Thread {
 	 */
 	public void cancel() {
 		cancelled = true;
-		if (request != null && !request.isAborted()) {
-			request.abort();
+		HttpRequestBase current = request;
+		if (current != null && !current.isAborted()) {
+			current.abort();
 		}
 	}
 
