@@ -116,9 +116,10 @@ public class EtoVinActivity extends AppCompatActivity implements RecognizeListen
             if (id == R.id.main_btn_camera) {
                 Log.d(TAG, "camera recognize");
 
-                // Only CAMERA is checked, yet both camera and write permission are requested,
-                // since the photo is written to external storage.
-                if (EtoVinActivity.this.getBaseContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                // Both CAMERA and write permission are checked and requested, since the photo is
+                // written to external storage.
+                if (EtoVinActivity.this.getBaseContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                        || EtoVinActivity.this.getBaseContext().checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(EtoVinActivity.this,
                             new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -159,7 +160,8 @@ public class EtoVinActivity extends AppCompatActivity implements RecognizeListen
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                 openTakePhoto();
             } else {
@@ -218,6 +220,7 @@ public class EtoVinActivity extends AppCompatActivity implements RecognizeListen
                     bootRecognizeThread(this, savePicturePath, this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "找不到图片", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == OPEN_TAKE_PHOTO) {
                 // A cancelled camera leaves whatever was last at the fixed path, so only RESULT_OK
