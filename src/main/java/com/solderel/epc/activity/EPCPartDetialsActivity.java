@@ -203,6 +203,10 @@ public class EPCPartDetialsActivity extends BaseActivity {
             stopLoading();
             if (response.code() != 401) {
                 EPCPartsInforDetialsBean body = response.body();
+                if (body == null) {
+                    ToastUtil.showShort(getContext(), "请求失败");
+                    return;
+                }
                 String code = body.getCode();
                 if (code.equals("000000")) {
                     EPCPartsInforDetialsBean.ResultBean result = body.getResult();
