@@ -217,7 +217,11 @@ public class EPCStructureChatActivity extends BaseActivity {
                                 AllCataResponseBean.DataBean data = body.getData();
                                 timer_list = data.getTimer_list();
                                 assembly_list = data.getAssembly_list();
-                                showStandData(timer_list);
+                                if (rbOriginal.isChecked()) {
+                                    showOriginalData(assembly_list);
+                                } else {
+                                    showStandData(timer_list);
+                                }
                             } else {
                                 ToastUtil.showShort(getContext(), message);
                             }
