@@ -52,7 +52,7 @@ public class BrandReplaceMsgFragment extends BaseFragment implements RefershData
         linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),  DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),  DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(brandRepMsgAdapter);
         brandRepMsgAdapter.setOnItemClickListener(myItemClickListener);
     }
