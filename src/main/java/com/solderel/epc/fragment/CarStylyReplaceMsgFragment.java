@@ -56,7 +56,7 @@ public class CarStylyReplaceMsgFragment extends BaseFragment implements RefershD
         linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),  DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),  DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(carStyleRepMsgAdapter);
         carStyleRepMsgAdapter.setOnItemClickListener(myItemClickListener);
     }
