@@ -62,12 +62,14 @@ public class EPCAgent {
     public void start() {
         Intent intent  = new Intent(mContext, EPCStructureChatActivity.class);
         intent.putExtras(mBundle);
+        mBundle.clear();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
     public void startActivity(Class<?> activity) {
         Intent intent  = new Intent(mContext, activity);
         intent.putExtras(mBundle);
+        mBundle.clear();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
