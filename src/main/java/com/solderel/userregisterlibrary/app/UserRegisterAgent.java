@@ -64,6 +64,7 @@ public class UserRegisterAgent {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+        context = null;
     }
 
     public UserRegisterParameterCallBack getRegister() {
