@@ -312,6 +312,7 @@ public class ModuleRegisterFirstStepActivity extends SimpleActivity {
                     public void onError(Throwable e) {
                         stopLoading();
                         e.printStackTrace();
+                        ToastUtil.shortShow(getContext(), "请求失败, 请重试");
                     }
 
                     @Override
