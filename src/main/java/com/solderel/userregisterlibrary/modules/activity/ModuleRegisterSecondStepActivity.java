@@ -175,7 +175,7 @@ public class ModuleRegisterSecondStepActivity extends SimpleActivity {
                             // callback gets the bean only when one is registered.
                             ToastUtil.shortShow(getContext(), message);
                             value.getData().getType();
-                            UserRegisterParameterCallBack register = UserRegisterAgent.getInstance(getContext()).getRegister();
+                            UserRegisterParameterCallBack register = UserRegisterAgent.getInstance(getApplicationContext()).getRegister();
                             if (register != null) {
                                 register.paramCallBack(registerEntryBean);
                             }
@@ -191,6 +191,7 @@ public class ModuleRegisterSecondStepActivity extends SimpleActivity {
                     public void onError(Throwable e) {
                         stopLoading();
                         e.printStackTrace();
+                        ToastUtil.shortShow(getContext(), "注册失败，请稍后重试");
                     }
 
                     @Override
