@@ -349,4 +349,13 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 }
