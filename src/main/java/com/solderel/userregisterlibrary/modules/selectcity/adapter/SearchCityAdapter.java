@@ -41,7 +41,8 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setData(List<CityBean.CityItemBean> beanList) {
         mList.clear();
         mList.addAll(beanList);
-        // Appends without clearing, so each call adds the same cities to mCopyList again.
+        // Replaces the full copy, so each call holds the given cities once in mCopyList.
+        mCopyList.clear();
         mCopyList.addAll(beanList);
     }
 
