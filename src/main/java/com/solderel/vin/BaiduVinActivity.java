@@ -104,11 +104,12 @@ public class BaiduVinActivity extends AppCompatActivity implements RecognizeList
             if (id == R.id.main_btn_camera) {
 
                 Log.d(TAG, "camera recognize");
-                // Only CAMERA is checked, but write access is requested with it because the photo
-                // is written to external storage.
+                // CAMERA and write access are both checked and requested, because the photo is
+                // written to external storage.
                 int result = getBaseContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA);
+                int writeResult = getBaseContext().checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                if (result != PackageManager.PERMISSION_GRANTED) {
+                if (result != PackageManager.PERMISSION_GRANTED || writeResult != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(BaiduVinActivity.this, new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -147,9 +148,11 @@ public class BaiduVinActivity extends AppCompatActivity implements RecognizeList
 
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION){
 
-            // Index 0 is CAMERA, following the order of the array passed to requestPermissions.
-            if (grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Index 0 is CAMERA and index 1 WRITE_EXTERNAL_STORAGE, following the order of the
+            // array passed to requestPermissions.
+            if (grantResults.length > 1
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                 openTakePhoto();
 
@@ -217,6 +220,7 @@ public class BaiduVinActivity extends AppCompatActivity implements RecognizeList
 
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "找不到图片", Toast.LENGTH_SHORT).show();
                 }
 
                 return;
