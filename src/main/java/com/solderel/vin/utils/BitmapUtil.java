@@ -100,7 +100,10 @@ public class BitmapUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                Log.w(TAG, "savePicture: compress failed for " + file);
+                return "";
+            }
             out.flush();
             return file.getAbsolutePath();
         } catch (IOException e) {
