@@ -58,6 +58,17 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragment.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragment.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
     }
@@ -76,10 +87,8 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragmentList(List<?> fragmentList) {
-        // Clears the previously supplied list, which is the caller's own object, before switching
-        // to the new one and telling the pager to refresh.
-        mFragment.clear();
-        mFragment = null;
+        // Switches to the new list and tells the pager to refresh; the previously supplied list is
+        // the caller's own object and is left as it is.
         mFragment = fragmentList;
         notifyDataSetChanged();
     }
