@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.lidroid.xutils.HttpUtils;
@@ -369,7 +370,7 @@ public class TZDataBase {
                     if(TextUtils.equals( jsonObject.optString("code"),"000000")){
 
                         String res = jsonObject.optString("result");
-                        if (result.length() <= 2) {
+                        if (TextUtils.isEmpty(res) || "null".equals(res)) {
                             Message message = Message.obtain();
                             message.what = 1003;
                             message.obj = "";
@@ -392,6 +393,10 @@ public class TZDataBase {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = Message.obtain();
+                    message.what = 1003;
+                    message.obj = "";
+                    mHandler.sendMessage(message);
                 }
 
 
@@ -454,7 +459,7 @@ public class TZDataBase {
                     JSONObject jsonObject = new JSONObject(result);
                     if(TextUtils.equals( jsonObject.optString("code"),"000000")){
                         String res = jsonObject.optString("result");
-                        if (result.length() <= 2) {
+                        if (res.length() <= 2 || "null".equals(res)) {
                             Message message = Message.obtain();
                             message.what = 1007;
                             message.obj = "";
@@ -477,6 +482,10 @@ public class TZDataBase {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = Message.obtain();
+                    message.what = 1007;
+                    message.obj = "";
+                    mHandler.sendMessage(message);
                 }
 
 
@@ -520,7 +529,7 @@ public class TZDataBase {
                     if(TextUtils.equals( jsonObject.optString("code"),"000000")){
 
                         String res = jsonObject.optString("result");
-                        if (result.length() <= 2) {
+                        if (TextUtils.isEmpty(res) || "null".equals(res)) {
                             Message message = Message.obtain();
                             message.what = 1009;
                             message.obj = "";
@@ -543,6 +552,10 @@ public class TZDataBase {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = Message.obtain();
+                    message.what = 1009;
+                    message.obj = "";
+                    mHandler.sendMessage(message);
                 }
 
 
@@ -601,7 +614,7 @@ public class TZDataBase {
                     if(TextUtils.equals( jsonObject.optString("code"),"000000")){
 
                         String res = jsonObject.optString("result");
-                        if (result.length() <= 2) {
+                        if (res.length() <= 2 || "null".equals(res)) {
                             Message message = Message.obtain();
                             message.what = 1011;
                             message.obj = "沒有查询到数据";
@@ -623,6 +636,10 @@ public class TZDataBase {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = Message.obtain();
+                    message.what = 1011;
+                    message.obj = "";
+                    mHandler.sendMessage(message);
                 }
 
 
@@ -880,7 +897,7 @@ public class TZDataBase {
                     JSONObject jsonObject = new JSONObject(result);
                     if(TextUtils.equals( jsonObject.optString("code"),"000000")){
                         String res = jsonObject.optString("result");
-                        if (result.length() <= 2) {
+                        if (res.length() <= 2 || "null".equals(res)) {
                             Message message = Message.obtain();
                             message.what = 1063;
                             message.obj = "";
@@ -903,6 +920,10 @@ public class TZDataBase {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = Message.obtain();
+                    message.what = 1063;
+                    message.obj = "";
+                    mHandler.sendMessage(message);
                 }
 
 
@@ -950,7 +971,16 @@ public class TZDataBase {
                 }else {
                     //解析参数
                     Gson gson=new Gson();
-                    CheckUpdateEntity entity=gson.fromJson(result,CheckUpdateEntity.class);
+                    CheckUpdateEntity entity;
+                    try {
+                        entity=gson.fromJson(result,CheckUpdateEntity.class);
+                    } catch (JsonParseException e) {
+                        Message msg=Message.obtain();
+                        msg.what=8001;
+                        msg.obj="获取数据失败！";
+                        mHandler.sendMessage(msg);
+                        return;
+                    }
                     Message msg=Message.obtain();
                     msg.what=8000;
                     msg.obj=entity;
