@@ -99,8 +99,7 @@ public class UQIDatabase {
                     // The value is discarded, but getString still throws when "message" is absent,
                     // sending the flow to the catch block.
                     jsonObject.getString("message");
-                    // Any code other than 1000 posts nothing, so the handler receives no message
-                    // in that case.
+                    // Any code other than 1000 posts 1301 with a text in obj.
                     if (code == 1000) {
                         String result3 = jsonObject.getString("result");
                         // A result of two characters or fewer is treated as empty; e.g. "[]" has
@@ -126,6 +125,11 @@ public class UQIDatabase {
                             message.obj = members;
                             mHandler.sendMessage(message);
                         }
+                    } else {
+                        Message message = Message.obtain();
+                        message.what = 1301;
+                        message.obj = "没查到数据哦，亲";
+                        mHandler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -157,6 +161,9 @@ public class UQIDatabase {
         @Override
         public void onResponse(Call<EpcCarModuleBean> call, Response<EpcCarModuleBean> response) {
             EpcCarModuleBean baseCarModelBean = response.body();
+            if (baseCarModelBean == null) {
+                return;
+            }
             SpUtil.putString(AccsClientConfig.getContext(), Constant.access_token, baseCarModelBean.getAccess_token());
         }
 
