@@ -84,7 +84,7 @@ public class CategoryListAdapter extends BaseAdapter {
             holder.quick_buy_price2 = (TextView) convertView.findViewById(R.id.quick_buy_price2);
             // The strike-through is set once on the paint when the row is created. Recycled rows
             // keep it, since every row shows the market price this way.
-            holder.quick_buy_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.quick_buy_price2.getPaint().setFlags(holder.quick_buy_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.imgIcon = (ImageView) convertView.findViewById(R.id.img_hot_sales);
             holder.imgBuy1 = (android.widget.LinearLayout) convertView.findViewById(R.id.ll_add_carts);
             convertView.setTag(holder);
