@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.ImageLoaderUtil;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
@@ -90,11 +91,15 @@ public class GoodsListAdapter extends BaseAdapter {
             }
         });
 
-        // Only the first id is shown as the thumbnail. When the field is empty nothing is loaded,
-        // so a recycled row keeps the previous item's image.
+        // Only the first id is shown as the thumbnail. When the field is empty the default image
+        // is shown instead.
         if (!TextUtils.isEmpty(entity.getPictuerId())) {
             String reportURL = ImageLoaderUtil.getReportURL(entity.getPictuerId().split(",")[0]);
             ImageLoaderUtil.load(context, holder.mainview, reportURL, R.drawable.ease_default_image);
+        } else {
+            // Cancels a load still pending for the recycled row, so it cannot replace the default.
+            Glide.clear(holder.mainview);
+            holder.mainview.setImageResource(R.drawable.ease_default_image);
         }
         String goodname = entity.getGoodname();
         holder.Name.setText(TextUtils.isEmpty(goodname) ? "" : goodname);
