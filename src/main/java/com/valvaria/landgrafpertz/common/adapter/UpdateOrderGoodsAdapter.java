@@ -12,6 +12,7 @@ import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.ImageLoaderUtil;
 import com.valvaria.landgrafpertz.modules.order.bean.OrderGoodsBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -93,9 +94,10 @@ public class UpdateOrderGoodsAdapter extends BaseAdapter {
         holder.Name.setText("" + goods_name);
         double goods_pay_price = bean.getGoods_pay_price();
         int goods_num = bean.getGoods_num();
-        // The subtotal is computed as a double, so 0.1 × 3 shows as 0.30000000000000004 and no
-        // rounding or formatting is applied.
-        holder.goodsPrice.setText("小计：￥" + (goods_pay_price * goods_num));
+        // The subtotal is computed in decimal from the price's shortest text form, so 0.1 × 3
+        // shows as 0.3.
+        holder.goodsPrice.setText("小计：￥" + new BigDecimal(String.valueOf(goods_pay_price))
+                .multiply(BigDecimal.valueOf(goods_num)).toPlainString());
         holder.goodsNumber.setText("数量：" + goods_num + "  ￥" + bean.getGoods_pay_price());
         String oe = bean.getOe();
         // Empty or null codes show only the label, never the text "null".
