@@ -47,6 +47,10 @@ public class BitmapUtil {
             return BitmapFactory.decodeByteArray(data, 0, data.length, options);
         } catch (IOException e) {
             Log.e(TAG, "decodeSampledBitmapFromStream", e);
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
     }
@@ -90,7 +94,9 @@ public class BitmapUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return "";
+            }
             out.flush();
             return file.getAbsolutePath();
         } catch (IOException e) {
