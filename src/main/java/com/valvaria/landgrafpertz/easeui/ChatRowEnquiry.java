@@ -42,13 +42,15 @@ public class ChatRowEnquiry extends EaseChatRow {
     protected void onSetUpView() {
         JSONObject jsonMsg=null;
         JSONObject jsonUserInfo=null;
-        // If reading "track" throws, jsonMsg stays null and the optString calls below throw a
-        // NullPointerException.
+        // If reading "track" throws, an empty object is used so every value below comes back as "".
         try {
             jsonMsg=message.getJSONObjectAttribute("track");
             jsonUserInfo=message.getJSONObjectAttribute("userinfo");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (jsonMsg == null) {
+            jsonMsg = new JSONObject();
         }
         String jsonMsgType = jsonMsg.optString("messageType");
 
