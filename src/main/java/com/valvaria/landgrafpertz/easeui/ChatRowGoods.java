@@ -45,12 +45,15 @@ public class ChatRowGoods extends EaseChatRow {
     protected void onSetUpView() {
         JSONObject jsonMsg = null;
         JSONObject jsonUserInfo = null;
-        // A failure here leaves jsonMsg null, and the next line then throws.
+        // A failure here leaves jsonMsg null, and an empty object then stands in for it.
         try {
             jsonMsg = message.getJSONObjectAttribute("track");
             jsonUserInfo = message.getJSONObjectAttribute("userinfo");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (jsonMsg == null) {
+            jsonMsg = new JSONObject();
         }
         String jsonMsgType = jsonMsg.optString("messageType");
 
@@ -80,8 +83,8 @@ public class ChatRowGoods extends EaseChatRow {
 
     @Override
     protected void onBubbleClick() {
-        // The message is parsed again on tap rather than reusing what setup read, so a bad "track"
-        // attribute throws here as well.
+        // The message is parsed again on tap rather than reusing what setup read; without a
+        // readable "track" attribute the tap does nothing.
         JSONObject jsonMsg = null;
         JSONObject jsonUserInfo = null;
         try {
@@ -90,6 +93,9 @@ public class ChatRowGoods extends EaseChatRow {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (jsonMsg == null) {
+            return;
         }
         String jsonMsgType = jsonMsg.optString("messageType");
         String jsonMsgTitle = jsonMsg.optString("title", "");
