@@ -46,12 +46,15 @@ public class ChatRowOrder extends EaseChatRow {
     protected void onSetUpView() {
         JSONObject jsonMsg = null;
         JSONObject jsonUserInfo = null;
-        // A failure here leaves jsonMsg null, and the optString calls below then throw.
+        // A failure here leaves jsonMsg null; it is then read as an empty object.
         try {
             jsonMsg = message.getJSONObjectAttribute("track");
             jsonUserInfo = message.getJSONObjectAttribute("userinfo");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (jsonMsg == null) {
+            jsonMsg = new JSONObject();
         }
         String jsonMsgType = jsonMsg.optString("messageType");
         String jsonMsgTitle = jsonMsg.optString("title", "");
@@ -85,6 +88,9 @@ public class ChatRowOrder extends EaseChatRow {
             jsonUserInfo = message.getJSONObjectAttribute("userinfo");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (jsonMsg == null) {
+            return;
         }
         String jsonMsgType = jsonMsg.optString("messageType");
         String jsonMsgTitle = jsonMsg.optString("title", "");
