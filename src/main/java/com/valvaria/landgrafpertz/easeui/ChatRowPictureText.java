@@ -202,12 +202,18 @@ public class ChatRowPictureText extends EaseChatRow {
                         reportAcountTv.setVisibility(View.GONE);
                     } else {
                         reportAcountTv.setVisibility(View.VISIBLE);
-                        // Here every part_num must be numeric: a null or non-numeric value throws,
-                        // with no default of 1. For example "1" and "4" give "共报5个价格".
+                        // As in ChatRowReport (the sender's row of the same card), an empty or
+                        // missing part_num counts as 0 and a non-numeric one is skipped.
+                        // For example "1" and "4" give "共报5个价格".
                         int jsonMsgItemCount = 0;
                         for (int i = 0; i < autoparts.size(); i++) {
                             String partNum = autoparts.get(i).getPart_num();
-                            jsonMsgItemCount += Integer.valueOf(partNum);
+                            partNum = TextUtils.isEmpty(partNum) ? "0" : partNum;
+                            try {
+                                jsonMsgItemCount += Integer.valueOf(partNum);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         String content = "共报" + jsonMsgItemCount + "个价格";
                         reportAcountTv.setText(content);
