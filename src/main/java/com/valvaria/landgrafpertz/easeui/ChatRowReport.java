@@ -158,15 +158,19 @@ public class ChatRowReport extends EaseChatRow {
             } else {
                 reportAcountTv.setVisibility(View.VISIBLE);
                 // Adds up every part's part_num, with an empty value counted as 0. Parts of "2",
-                // "", "3" give 5, shown as 共报5个价格. Integer.valueOf throws on any text that is not
-                // a whole number.
+                // "", "3" give 5, shown as 共报5个价格. Any text that is not a whole number is
+                // skipped.
                 int jiage = 0;
 
                 int size = listPartModelBean.size();
                 for (int i = 0; i < size; i++) {
                     String partNum = listPartModelBean.get(i).getPart_num();
                     partNum = TextUtils.isEmpty(partNum) ? "0" : partNum;
-                    jiage += Integer.valueOf(partNum);
+                    try {
+                        jiage += Integer.valueOf(partNum);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 reportAcountTv.setText("共报" + jiage + "个价格");
             }
