@@ -78,13 +78,17 @@ public class UQIOnLineDatabaseB {
                             JSONObject json = new JSONObject(result);
                             int code = json.getInt("code");
                             String message = json.getString("message");
-                            // Any code other than 1000 sends nothing to the Handler, so the caller
-                            // gets no reply for a server-side rejection.
+                            // Any code other than 1000 is reported to the Handler as 1502 with the
+                            // server code in arg1.
                             if (code == 1000) {
                                 String resultJson = json.getString("result");
                                 // A result of two characters or fewer, such as "{}" or "[]", is
-                                // treated as empty and ignored silently with no message.
+                                // treated as empty and reported as 1502.
                                 if (resultJson.length() <= 2) {
+                                    Message msg = Message.obtain();
+                                    msg.what = 1502;
+                                    msg.obj = "服务器数据为空";
+                                    mHandler.sendMessage(msg);
                                     return;
                                 }
                                 JSONObject mJSONObject = new JSONObject(resultJson);
@@ -127,6 +131,12 @@ public class UQIOnLineDatabaseB {
                                 Message msg = Message.obtain();
                                 msg.what = 1014;
                                 msg.obj = mPayEntity;
+                                mHandler.sendMessage(msg);
+                            } else {
+                                Message msg = Message.obtain();
+                                msg.what = 1502;
+                                msg.arg1 = code;
+                                msg.obj = message;
                                 mHandler.sendMessage(msg);
                             }
                         } catch (JSONException e) {
@@ -319,6 +329,7 @@ public class UQIOnLineDatabaseB {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(1502);
                         }
                     }
 
@@ -371,8 +382,8 @@ public class UQIOnLineDatabaseB {
                                     JSONObject jsonObject = new JSONObject(
                                             result);
                                     int code = jsonObject.getInt("code");
-                                    // A non-1000 code and a JSON error both leave the Handler
-                                    // without any message.
+                                    // A non-1000 code and a JSON error are both reported to the
+                                    // Handler as 1334.
                                     if (code == 1000) {
                                         String resultJson = jsonObject
                                                 .getString("result");
@@ -393,9 +404,15 @@ public class UQIOnLineDatabaseB {
                                         msg.what = 1333;
                                         msg.obj = list;
                                         mHandler.sendMessage(msg);
+                                    } else {
+                                        Message msg = Message.obtain();
+                                        msg.what = 1334;
+                                        msg.arg1 = code;
+                                        mHandler.sendMessage(msg);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(1334);
                                 }
 
                             }
