@@ -87,8 +87,8 @@ public class ShopOrderListActivity extends com.valvaria.landgrafpertz.base.BaseA
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!refreshing) {
                     refreshing = true;
-                    // pageNo moves forward before the request and is not rolled back if the
-                    // request fails. A retry therefore asks for the next page.
+                    // pageNo moves forward before the request and is rolled back if the
+                    // request fails, so a retry asks for the same page again.
                     pageNo++;
                     findOrOrdersByCompanyIdForNet(pageNo);
                 }
@@ -142,6 +142,9 @@ public class ShopOrderListActivity extends com.valvaria.landgrafpertz.base.BaseA
                                 // stay on screen.
                                 mineEnquiryAdapter.notifyDataSetChanged();
                             } else {
+                                if (pageNo > 1) {
+                                    ShopOrderListActivity.this.pageNo = pageNo - 1;
+                                }
                                 ToastUtil.showShort(getContext(), message);
                             }
                         }
@@ -153,6 +156,9 @@ public class ShopOrderListActivity extends com.valvaria.landgrafpertz.base.BaseA
                         refreshing = false;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        if (pageNo > 1) {
+                            ShopOrderListActivity.this.pageNo = pageNo - 1;
+                        }
                         Log.e(TAG, "onError" + e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(), "请求失败请重试");
