@@ -243,6 +243,8 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
             holderChild.tvDisAccount2 = (TextView) convertView.findViewById(R.id.shop_promotion);
             holderChild.tvDeliverType2 = (TextView) convertView.findViewById(R.id.shop_deliver_type);
             holderChild.tvPostFee = (TextView) convertView.findViewById(R.id.shop_shipment);
+            holderChild.postFeeDefaultText = holderChild.tvPostFee.getText();
+            holderChild.postFeeDefaultColor = holderChild.tvPostFee.getCurrentTextColor();
             holderChild.tvSms = (EditText) convertView.findViewById(R.id.shop_buyer_sms);
             holderChild.tvTotalCommodities = (TextView) convertView.findViewById(R.id.shop_commody_number);
             holderChild.tvGroupTotalPrice = (TextView) convertView.findViewById(R.id.shop_commody_total_price);
@@ -287,9 +289,14 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
                 postFare = CHGUtils.parseDouble(storeBean.getFreight_fee());
                 holderChild.tvPostFee.setText(freight);
                 holderChild.tvPostFee.setTextColor(Color.BLACK);
+            } else {
+                holderChild.tvPostFee.setText(holderChild.postFeeDefaultText);
+                holderChild.tvPostFee.setTextColor(holderChild.postFeeDefaultColor);
             }
 
             final StoreShippingInfoBean deliverEntity = entity.getStore_shipping_info().get(groupPosition);
+            convertView.findViewById(R.id.ll_service1).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.ll_service2).setVisibility(View.VISIBLE);
 
             // Only the xianshida service exists: hide the first option and let the second act as a
             // selectable chip. This click does not write a choice into orderInfos.
@@ -347,6 +354,7 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
                 // Both services exist. orderInfos[storeId] holds "1" or "2" for the chosen one,
                 // and with no choice yet the first is drawn selected. Clicking writes the choice
                 // back, so it survives when the row is rebound.
+                convertView.findViewById(R.id.ll_service3).setVisibility(View.GONE);
                 holderChild.tvService1.setText(deliverEntity.getCirigerida().getTag());
                 holderChild.tvService2.setText(deliverEntity.getXianshida().getTag());
                 if (TextUtils.equals(CommDatas.orderInfos.get(storeId), "1")) {
@@ -391,21 +399,23 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
 
 
             // 买家留言
+            if (holderChild.smsWatcher != null) {
+                holderChild.tvSms.removeTextChangedListener(holderChild.smsWatcher);
+            }
             if (TextUtils.isEmpty(CommDatas.orderInfos.get(storeId + "sms"))) {
                 // The message text lives in CommDatas.orderInfos under storeId + "sms", so it can
                 // be restored when the row is recycled and rebound.
                 holderChild.tvSms.setText("");
             } else {
                 holderChild.tvSms.setText(CommDatas.orderInfos.get(storeId + "sms"));
-                // This key is the tag still on the EditText from its previous bind. The tag for
-                // this store is set on the next line.
-                mapMessages.put(holderChild.tvSms.getTag() + "", CommDatas.orderInfos.get(storeId + "sms"));
+                // This key matches the tag set for this store on the next line.
+                mapMessages.put(Integer.valueOf(deliverEntity.getStore_id()) + "", CommDatas.orderInfos.get(storeId + "sms"));
             }
             // The tag holds the store id as an Integer. The watcher below turns it back into the
             // mapMessages key by string concatenation.
             holderChild.tvSms.setTag(Integer.valueOf(deliverEntity.getStore_id()));
             final ViewHolderChild viewHolder = holderChild;
-            holderChild.tvSms.addTextChangedListener(new TextWatcher() {
+            holderChild.tvSms.addTextChangedListener(holderChild.smsWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
@@ -435,11 +445,14 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only non-empty text is stored. Clearing the field leaves the last saved
-                    // message in both maps.
+                    // Non-empty text is stored. Clearing the field resets the saved message in
+                    // both maps.
                     if (!TextUtils.isEmpty(s.toString())) {
                         mapMessages.put(viewHolder.tvSms.getTag() + "", s.toString());
                         CommDatas.orderInfos.put(storeId + "sms", s.toString());
+                    } else {
+                        mapMessages.put(viewHolder.tvSms.getTag() + "", "");
+                        CommDatas.orderInfos.remove(storeId + "sms");
                     }
                 }
             });
@@ -566,6 +579,9 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
         LinearLayout llResult;
         TextView tvPostFee, tvTotalCommodities, tvGroupTotalPrice, tvCouponNum, tvCoupon, tvInvoiceLook, tvContent1, tvContent2;
         TextView tvService1, tvService2, tvService3;
+        CharSequence postFeeDefaultText;
+        int postFeeDefaultColor;
+        TextWatcher smsWatcher;
 
         ImageView img;
         EditText tvSms;
