@@ -20,6 +20,7 @@ import com.valvaria.landgrafpertz.common.utils.CHGUtils;
 import com.valvaria.landgrafpertz.common.utils.ToastUtil;
 import com.valvaria.landgrafpertz.easeui.SalesEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,11 +37,15 @@ public class HelpBuyListAdapter extends BaseAdapter {
         this.lst=lists;
         this.mContext=ctx;
         mHandler=hd;
+        this.shopCartList=new ArrayList<SalesEntity>();
+        if(ctx instanceof Activity){
+            activity=(Activity)ctx;
+        }
     }
 
     /**
-     * Only this constructor sets activity and shopCartList; rows built from the three-argument
-     * constructor will fail when the cart button is tapped.
+     * Only this constructor takes a caller-supplied shopCartList; the three-argument constructor
+     * uses its own empty cart list.
      */
     public HelpBuyListAdapter(Activity ctx, Handler hd, List<SalesEntity> list, List<SalesEntity> shopCartList) {
         this.lst=list;
@@ -76,7 +81,7 @@ public class HelpBuyListAdapter extends BaseAdapter {
                 holder.shoplist_browseCnt=(TextView)convertView.findViewById(R.id.shoplist_browseCnt);
                 holder.tvPrice=(TextView)convertView.findViewById(R.id.quick_buy_price);
                 holder.quick_buy_price2=(TextView)convertView.findViewById(R.id.quick_buy_price2);
-                holder.quick_buy_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加中划线
+                holder.quick_buy_price2.getPaint().setFlags(holder.quick_buy_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加中划线
                 holder.imgIcon=(ImageView)convertView.findViewById(R.id.img_hot_sales);
                 holder.imgBuy1=(LinearLayout)convertView.findViewById(R.id.ll_add_carts);//购买按钮
                 convertView.setTag(holder);
