@@ -332,6 +332,7 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
         }
         viewHolder.price.setText(displayPrice);
 
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setTag(goodsInfos.getCart_id());
         // Unboxes the stored Boolean, so both the store id and this cart id must already be keys;
         // initDate and selectedAllChild seed them.
@@ -361,8 +362,8 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
         // Uses the caching options from initDate; an empty or unloadable URL shows the default
         // icon.
         imageLoader.displayImage(goodsInfos.getGoods_image(), viewHolder.imgShop, options);
-        // Adds one to the displayed count. Unlike the dialog, this path checks neither storage nor
-        // upper_limit.
+        // Adds one to the displayed count, applying the same storage and upper_limit checks as the
+        // dialog.
         viewHolder.llAdd.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -373,6 +374,15 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
                 }
 
                 int curNumber = CHGUtils.parseInt(viewHolder.number.getText().toString().trim()) + 1;
+                if (curNumber > CHGUtils.parseInt(goodsInfos.getGoods_storage())) {
+                    ToastUtil.show(context, "超出库存数量了,亲");
+                    return;
+                }
+                int limitNum = CHGUtils.parseInt(goodsInfos.getUpper_limit());
+                if ("1".equals(type) && curNumber > limitNum && limitNum > 0) {
+                    ToastUtil.show(context, "超出可闪购最大数量了,亲");
+                    return;
+                }
                 // Only type "2" depends on quantity, so only it switches to the promotion price
                 // here, once the new count reaches lower_limit.
                 if ("2".equals(type)) {
@@ -474,6 +484,9 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
                                             return;
                                         }
                                         int num = CHGUtils.parseInt(nums.getText().toString().trim());
+                                        if (num < 1) {
+                                            return;
+                                        }
                                         if (num > CHGUtils.parseInt(goodsInfos.getGoods_storage())) {
                                             ToastUtil.show(context, "超出库存数量了,亲");
                                             return;
@@ -641,14 +654,14 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
                     }
                     price += displayPrice * goodsNum;
                     if (cartIdbuffer.length() == 0) {
-                        // For a fully checked store both buffers record goods_id|goods_num. In the
-                        // per-item branch below, the first buffer records cart_id instead.
-                        cartIdbuffer.append(goodsInfos.getGoods_id());
+                        // As in the per-item branch below, the first buffer records
+                        // cart_id|goods_num and the second goods_id|goods_num.
+                        cartIdbuffer.append(goodsInfos.getCart_id());
                         cartIdbuffer.append("|");
                         cartIdbuffer.append(goodsInfos.getGoods_num());
                     } else {
                         cartIdbuffer.append(",");
-                        cartIdbuffer.append(goodsInfos.getGoods_id());
+                        cartIdbuffer.append(goodsInfos.getCart_id());
                         cartIdbuffer.append("|");
                         cartIdbuffer.append(goodsInfos.getGoods_num());
                     }
