@@ -131,6 +131,9 @@ public class AutoGamyActivity extends BaseActivity implements View.OnClickListen
         if (!AppInfo.checkInternet(this)) {
             ToastUtil.show(this, R.string.network_unconnectable);
             mPullRefreshListView.onRefreshComplete();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
         Map<String, String> parameter = new HashMap<>();
