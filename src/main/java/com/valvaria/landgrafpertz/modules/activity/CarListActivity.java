@@ -132,14 +132,14 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 				return;
 			}
 			// Position 0 clears the filter to an empty string. Any other position takes the
-			// matching entry from carModelYear.
+			// matching entry from the spinner.
 			if (position > 0) {
 				yearPosition = position;
-				year = carModelYear.get(position);
+				year = String.valueOf(parent.getItemAtPosition(position));
 			} else {
 				year = "";
 			}
-			adapter.notifyDataSetChanged();
+			TZDataBase.getInstance().uqiautocarGetmodellist(CarListActivity.this.id, "", year, engine, uqiautocarGetmodellistCallBack);
 		}
 
 		public void onNothingSelected(AdapterView<?> parent) {
@@ -156,14 +156,14 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 				ToastUtil.show(CarListActivity.this, R.string.network_is_not_connected);
 				return;
 			}
-			// Works the same way as the year spinner, using carModelEngineTree and engine.
+			// Works the same way as the year spinner, using engine.
 			if (position > 0) {
 				engineePosition = position;
-				engine = carModelEngineTree.get(position);
+				engine = String.valueOf(parent.getItemAtPosition(position));
 			} else {
 				engine = "";
 			}
-			adapter.notifyDataSetChanged();
+			TZDataBase.getInstance().uqiautocarGetmodellist(CarListActivity.this.id, "", year, engine, uqiautocarGetmodellistCallBack);
 		}
 
 		public void onNothingSelected(AdapterView<?> parent) {
