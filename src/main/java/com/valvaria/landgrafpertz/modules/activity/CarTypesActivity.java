@@ -231,6 +231,7 @@ public class CarTypesActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         //Unregister this Activity from EventBus
         EventBus.getDefault().unregister(this);
+        carSecondPopupWindowDismiss();
         super.onDestroy();
     }
 
@@ -279,6 +280,8 @@ public class CarTypesActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     }
+                } else {
+                    ToastUtil.showShort(getContext(), message);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -316,14 +319,15 @@ public class CarTypesActivity extends BaseActivity implements View.OnClickListen
                         Type list = new TypeToken<List<CarSecondBean>>() {
                         }.getType();
                         List<CarSecondBean> carSecondBeanListResponse = new Gson().fromJson(bodyStr, list);
-                        // An empty parsed list keeps the previous brand's series. The popup is
-                        // still shown with them.
+                        // An empty parsed list counts as no series, and the popup is not opened.
                         if (carSecondBeanListResponse != null && carSecondBeanListResponse.size() > 0) {
                             carSecondBeanList.clear();
                             carSecondBeanList.addAll(carSecondBeanListResponse);
                             carTypeSecondAdapter.notifyDataSetChanged();
+                            carSecondPopupWindowShow();
+                        } else {
+                            ToastUtil.showShort(getContext(), "没查到数据哦，亲");
                         }
-                        carSecondPopupWindowShow();
                     }
                 } else {
                     ToastUtil.showShort(getContext(), message);
