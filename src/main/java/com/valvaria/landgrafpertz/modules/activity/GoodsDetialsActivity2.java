@@ -281,9 +281,9 @@ public class GoodsDetialsActivity2 extends BaseActivity implements View.OnClickL
 					for (int i = 0; i <str.length; i++) {
 						String imag = "http://files.example/uplus//fileController.do";
 						imag = imag + "?method=download&attachId=" + str[i];
-						// String.replace returns a new string, and its result is discarded, so
-						// imag keeps the value built on the line above.
-						imag.replace("\\","//");
+						// String.replace returns a new string, so its result is assigned back
+						// to imag.
+						imag = imag.replace("\\","//");
 						//把链接地址添加到数组里面
 						pictureList.add(imag);
 						Log.e("TAG","pictureList[i]"+str[i]);
@@ -291,17 +291,15 @@ public class GoodsDetialsActivity2 extends BaseActivity implements View.OnClickL
 					}
 					pictureAdapter.notifyDataSetChanged();
 				}
-				// When the model list is null or empty the label keeps its init value of "", and
-				// the "no matching model" text is never set, since carList is then empty only
-				// inside this branch.
+				// When the model list is null or empty the label shows the "no matching model" text.
 				if (detialsEntity.getModelName() != null && detialsEntity.getModelName().size() > 0) {
 					carList.addAll(detialsEntity.getModelName());
 					carstylrDetialAdapter.notifyDataSetChanged();
-					if (carList.size() > 0) {
-						matchStyleTV.setText("隐藏车型(点击折叠)");
-					} else {
-						matchStyleTV.setText("暂无匹配车型");
-					}
+				}
+				if (carList.size() > 0) {
+					matchStyleTV.setText("隐藏车型(点击折叠)");
+				} else {
+					matchStyleTV.setText("暂无匹配车型");
 				}
 				//商品名称
 				goodNameTV = (TextView)findViewById(R.id.ed_goodname);
