@@ -43,8 +43,8 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
      */
     private PullToRefreshListView mPullRefreshListView;
     /**
-     * Shared by every Loaddata() call, so each call adds another "id" parameter to the same
-     * object; SearchLoaddata() builds its own local params instead.
+     * Renewed at the start of every Loaddata() call, so each request carries a single "id"
+     * parameter; SearchLoaddata() builds its own local params instead.
      */
     private RequestParams Params = new RequestParams();
     private EditText et_name;
@@ -130,6 +130,7 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
         // 666 and 888 open and close the shared progress state; every callback path sends 888 once
         // so the two stay paired.
         mHandler.sendEmptyMessage(666);
+        Params = new RequestParams();
         Params.addQueryStringParameter("id", valueId);
         TZDataBase.getInstance().getGoodsSorts(Params, new RequestCallBack<String>() {
             @Override
@@ -188,10 +189,8 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
                 }
                 /**开始查询 */
                 searchStr = et_name.getText().toString();
-                // Search and list load are sent together and both replace the adapter on success,
-                // so the list shows whichever answer arrives last.
+                // Only the search is sent, so the list shows the search answer.
                 SearchLoaddata();
-                Loaddata();
                 break;
         }
     }
