@@ -43,7 +43,7 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
      */
     private PullToRefreshListView mPullRefreshListView;
     /**
-     * Shared across Loaddata() calls, so each call appends another "id" value to the same params.
+     * Rebuilt on each Loaddata() call, so each request carries a single "id" value.
      */
     private RequestParams Params = new RequestParams();
     private EditText et_name;
@@ -109,6 +109,7 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
     private void Loaddata() {
         // 666 starts the progress state; each callback sends 888 exactly once to end it.
         mHandler.sendEmptyMessage(666);
+        Params = new RequestParams();
         Params.addQueryStringParameter("id", valueId);
         TZDataBase.getInstance().getGoodsSorts(Params, new RequestCallBack<String>() {
             @Override
@@ -165,10 +166,8 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
                 }
                 /**开始查询 */
                 searchStr = et_name.getText().toString();
-                // Both requests run at once and each replaces the adapter on success, so the
-                // result shown depends on which reply comes back last.
+                // Only the search request runs, so its reply replaces the adapter on success.
                 SearchLoaddata();
-                Loaddata();
                 break;
         }
     }
