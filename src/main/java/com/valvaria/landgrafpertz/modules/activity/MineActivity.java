@@ -131,15 +131,17 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Preferences are cleared and login is opened only in onSuccess.
-                                // This screen is not finished there, so it stays in the back stack
-                                // behind the login activity.
+                                // The task is cleared and this screen is finished there, so it does
+                                // not stay in the back stack behind the login activity.
                                 EMClient.getInstance().logout(true, new EMCallBack() {
                                     @Override
                                     public void onSuccess() {
                                         Log.e(TAG, "环信退出成功");
                                         DataCleanManager.cleanSharedPreference(MineActivity.this);
                                         Intent intent = new Intent(MineActivity.this, LoginActivity2.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
+                                        finish();
                                     }
 
                                     @Override
