@@ -118,8 +118,14 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 if (TextUtils.equals(string, "000000")) {
                     String optString = returnObjJSON.optString("result");
                     // "result" is JSON array text, so "[]" or anything shorter counts as no data.
-                    // The list shown stays as it was.
+                    // Page 1 clears the list shown; a later page steps pageNo back.
                     if (optString.length() <= 2) {
+                        if (pageNo == 1) {
+                            alllist.clear();
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            pageNo--;
+                        }
                         ToastUtil.show(getContext(), "没查到数据哦，亲");
                         return;
                     }
@@ -139,6 +145,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.show(getContext(), "获取数据失败！");
                 }
             } catch (JSONException e) {
@@ -151,6 +160,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onFailure(HttpException e, String s) {
             stopLoading();
+            mPullRefreshListView.onRefreshComplete();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtil.show(getContext(), "获取数据失败！");
         }
     };
@@ -255,7 +268,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
         switch (v.getId()) {
             case R.id.ll_find:
-                // The search reloads with the current pageNo and leaves it as it is.
+                // The search reloads from page 1 so the response replaces the list.
+                pageNo = 1;
                 LoadData();
                 break;
             case R.id.tv_start_date:
