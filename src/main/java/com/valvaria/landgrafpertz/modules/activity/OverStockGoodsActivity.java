@@ -77,6 +77,10 @@ public class OverStockGoodsActivity extends BaseActivity implements View.OnClick
                 if (TextUtils.equals(string1, "000000")) {
                     String string = returnObjJSON.optString("result");
                     if (string.length() <= 2) {
+                        if (pageNo == 1) {
+                            alllist.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         Toast.makeText(OverStockGoodsActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -103,6 +107,9 @@ public class OverStockGoodsActivity extends BaseActivity implements View.OnClick
         @Override
         public void onFailure(HttpException e, String s) {
             mPullRefreshListView.onRefreshComplete();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtil.show(getContext(), "网络异常，请检查您的网络哦");
         }
     };
@@ -193,9 +200,7 @@ public class OverStockGoodsActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.tv_search:
                 // 查询操作
-                if (!TextUtils.isEmpty(et_name.getText())) {
-                    pageNo = 1;
-                }
+                pageNo = 1;
                 Loaddata();
                 break;
             case R.id.im_delect:
