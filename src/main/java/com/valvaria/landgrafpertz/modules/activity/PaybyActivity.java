@@ -169,10 +169,12 @@ public class PaybyActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.button_receive:
                         paytfor = "1";
+                        listView.setAdapter(null);
                         getFreightInfos();
                         break;
                     case R.id.button_send:
                         paytfor = "2";
+                        listView.setAdapter(null);
                         getFreightInfos();
                         break;
                 }
