@@ -114,9 +114,11 @@ public class SelectedListActivity extends BaseActivity {
      */
     private void initNetData(String searchText) {
         // With no connection nothing is requested, so an open refresh or load-more indicator is
-        // not finished by a callback.
+        // finished here and a load-more page step is undone.
         if (!AppInfo.checkInternet(this)) {
             ToastUtil.show(this, R.string.network_unconnectable);
+            refreshLayout();
+            if (pageNo > 1) pageNo--;
             return;
         }
         // Send and receive addresses both query customers of stationId; only the title and later
@@ -161,9 +163,9 @@ public class SelectedListActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 searchValue = query;
+                pageNo = 1;
                 initNetData(searchValue);
-                // Returning false keeps the default submit handling. Submit searches from the
-                // current pageNo and does not reset it to 1.
+                // Returning false keeps the default submit handling. Submit searches from page 1.
                 return false;
             }
 
@@ -195,8 +197,8 @@ public class SelectedListActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Each load-more asks for the next page, but the refresh helpers below clear the
-                // list, so it shows only that page rather than appending.
+                // Each load-more asks for the next page, and the refresh helpers below append it
+                // to the list.
                 pageNo++;
                 isPull = true;
                 initNetData(searchValue);
@@ -216,9 +218,10 @@ public class SelectedListActivity extends BaseActivity {
     }
 
     /**
-     * Held so onDestroy can cancel a pending customer query; the logistics call is not kept.
+     * Held so onDestroy can cancel a pending customer or logistics query.
      */
     private Call<ClientListBean> clientCall;
+    private Call<SelectedLogisticsBean> logisticsCall;
 
     /**
      * 获取网络数据
@@ -274,8 +277,9 @@ public class SelectedListActivity extends BaseActivity {
      * @param clientList
      */
     private void refreshClientAdapter(List<ClientListBean.ResultBean> clientList) {
-        // Replaces the whole list with the returned page, so an empty result empties the screen.
-        list.clear();
+        // The first page replaces the whole list, so an empty result empties the screen; later
+        // pages are appended.
+        if (pageNo == 1) list.clear();
         for (ClientListBean.ResultBean bean : clientList) {
             SelectedListAdapterBean adapterBean = new SelectedListAdapterBean(bean);
             list.add(adapterBean);
@@ -289,8 +293,8 @@ public class SelectedListActivity extends BaseActivity {
     private void getLogisticsData(String searchText, int pageNo, int pageSize) {
         // The company id comes from shared preferences and is sent as "" when none is stored.
         String userCompany = SpUtil.getString(this, Constant.COMPANYID, "");
-        Call<SelectedLogisticsBean> callback = RetrofitHelper.getBaseApis().getServiceStation(userCompany, searchText, "" + pageNo, "" + pageSize);
-        callback.enqueue(logisticsCallback);
+        logisticsCall = RetrofitHelper.getBaseApis().getServiceStation(userCompany, searchText, "" + pageNo, "" + pageSize);
+        logisticsCall.enqueue(logisticsCallback);
     }
 
     /**
@@ -299,7 +303,7 @@ public class SelectedListActivity extends BaseActivity {
      * @param clientList
      */
     private void refreshLogisticsAdapter(List<SelectedLogisticsBean.ResultBean> clientList) {
-        list.clear();
+        if (pageNo == 1) list.clear();
         for (SelectedLogisticsBean.ResultBean bean : clientList) {
             SelectedListAdapterBean adapterBean = new SelectedListAdapterBean(bean);
             list.add(adapterBean);
@@ -341,9 +345,10 @@ public class SelectedListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Cancelling before super stops clientCallback from touching views after the screen is
+        // Cancelling before super stops the callbacks from touching views after the screen is
         // gone.
         if (clientCall != null) clientCall.cancel();
+        if (logisticsCall != null) logisticsCall.cancel();
         super.onDestroy();
     }
 }
