@@ -118,6 +118,10 @@ public class ThirdPartDeliveryActivity extends BaseActivity implements View.OnCl
    private void Loaddata() {
       if (!AppInfo.checkInternet(this)) {
          ToastUtil.show(this, R.string.network_unconnectable);
+         // Undoes a pull-up's pageNo++, since no page was loaded.
+         if (pageNo > 1) {
+            pageNo--;
+         }
          return;
       }
       Map<String, String> params = new HashMap<String, String>();
@@ -142,9 +146,9 @@ public class ThirdPartDeliveryActivity extends BaseActivity implements View.OnCl
                // 1002 means success, and msg.obj holds the page's list.
                mHandler.sendEmptyMessage(888);
                lst = (List<TransitionorderEntity>) msg.obj;
-               // Page 1 builds a new adapter. Later pages reuse the adapter and alllist from an
-               // earlier page-1 load.
-               if (pageNo == 1) {
+               // Page 1, or any page when no adapter exists yet, builds a new adapter. Later pages
+               // otherwise reuse the adapter and alllist from an earlier load.
+               if (pageNo == 1 || adapter == null) {
                   if (alllist == null) {
                      alllist = new ArrayList<TransitionorderEntity>();
                   } else {
@@ -176,11 +180,10 @@ public class ThirdPartDeliveryActivity extends BaseActivity implements View.OnCl
       @Override
       protected Void doInBackground(Void... params) {
          try {
-            // Loaddata runs on this background thread after a 2 s delay. The refresh indicator is
-            // stopped in onPostExecute after that call returns, not when the handler receives the
-            // response.
+            // This background thread waits 2 s, then Loaddata runs on the main thread in
+            // onPostExecute. The refresh indicator is stopped in onPostExecute after that call
+            // returns, not when the handler receives the response.
             Thread.sleep(2000);
-            Loaddata();
          } catch (InterruptedException e) {
          }
          return null;
@@ -188,6 +191,7 @@ public class ThirdPartDeliveryActivity extends BaseActivity implements View.OnCl
 
       @Override
       protected void onPostExecute(Void result) {
+         Loaddata();
          mPullRefreshListView.onRefreshComplete();
       }
    }
@@ -205,17 +209,12 @@ public class ThirdPartDeliveryActivity extends BaseActivity implements View.OnCl
             et_name.setText("");
             break;
          case R.id.tv_search:
-            // pageNo is reset only when a search term is present. An empty search reloads whatever
-            // page is current.
-            if (!TextUtils.isEmpty(et_name.getText())) {
-               pageNo = 1;
-            }
+            // pageNo is reset for every search, so a new query always starts from page 1.
+            pageNo = 1;
             Loaddata();
             break;
          case R.id.ll_find:
-            if (!TextUtils.isEmpty(et_name.getText())) {
-               pageNo = 1;
-            }
+            pageNo = 1;
             Loaddata();
             break;
          case R.id.common_title_back:
