@@ -268,9 +268,12 @@ public class TransitionDetialsActivity extends BaseActivity implements View.OnCl
             case R.id.common_title_back:
                 this.finish();
                 break;
-            // Reads enty, so a tap before 1062 has arrived would dereference null. The logs are
+            // Reads enty, so a tap before 1062 has arrived does nothing. The logs are
             // passed to StateDetialActivity as a JSON string with flag "2".
             case R.id.tv_buttont1:
+                if (enty == null) {
+                    break;
+                }
                 List<TransitionDetialsEntity.LogsBean> logs = enty.getLogs();
                 Gson gjson = new Gson();
                 String logString = gjson.toJson(logs);
@@ -282,6 +285,9 @@ public class TransitionDetialsActivity extends BaseActivity implements View.OnCl
             // Same pattern as above, using the audit list with flag "3" and the extra key
             // "moneylogs".
             case R.id.tv_buttont2:
+                if (enty == null) {
+                    break;
+                }
                 List<TransitionDetialsEntity.MoneyBean> auditList = enty.getAuditList();
                 Gson gson = new Gson();
                 String moneylogs = gson.toJson(auditList);
