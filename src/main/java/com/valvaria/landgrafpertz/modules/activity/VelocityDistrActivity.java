@@ -64,12 +64,12 @@ public class VelocityDistrActivity extends BaseActivity implements View.OnClickL
             switch (msg.what) {
 
                 // Page 1 replaces the list contents and installs a new adapter. Later pages append
-                // to the same list and refresh it. This relies on page 1 having arrived first,
-                // because alllist and adapter are created only there.
+                // to the same list and refresh it. If no adapter exists yet, the page that
+                // arrives is handled like page 1, because alllist and adapter are created there.
                 case 1002:
                     mHandler.sendEmptyMessage(888);
                     lst = (List<TransitionorderEntity>) msg.obj;
-                    if(pageNo==1) {//下拉刷新
+                    if(pageNo==1 || adapter==null) {//下拉刷新
                                if (alllist == null) {
                                    alllist = new ArrayList<>();
                                }else {
@@ -167,12 +167,15 @@ public class VelocityDistrActivity extends BaseActivity implements View.OnClickL
 
     /**
      * The request uses whatever page, dates and search text are current. With no network, it
-     * returns without sending and without changing pageNo.
+     * returns without sending and undoes a pull-up's pageNo++.
      */
     private void Loaddata(){
         if(!AppInfo.checkInternet(VelocityDistrActivity.this))
         {
             ToastUtil.show(VelocityDistrActivity.this, R.string.network_unconnectable);
+            if(pageNo>1){
+                pageNo--;
+            }
             return;
         }
         Map<String,String> parameter = new HashMap<>();
@@ -198,16 +201,16 @@ public class VelocityDistrActivity extends BaseActivity implements View.OnClickL
                 et_name.setText("");
                 break;
             case R.id.ll_find:
-                // Empty search text keeps the current pageNo, so a search can ask for a later
-                // page. The 1002 handler then appends to the list instead of replacing it.
-                if (!TextUtils.isEmpty(et_name.getText())) pageNo=1;
+                // A search always starts again from page 1, so the 1002 handler replaces the
+                // list instead of appending to it.
+                pageNo=1;
                 Loaddata();
                 break;
             case R.id.tv_end_date:
                 dateSelect(2);
                 break;
             case R.id.tv_search:
-                if (!TextUtils.isEmpty(et_name.getText())) pageNo=1;
+                pageNo=1;
                 Loaddata();
                 break;
             case R.id.tv_start_date:
@@ -255,7 +258,6 @@ public class VelocityDistrActivity extends BaseActivity implements View.OnClickL
         protected Void doInBackground(Void... params) {
             try {
                 Thread.sleep(2000);
-                Loaddata();
             } catch (InterruptedException e) {
             }
             return null;
@@ -263,6 +265,8 @@ public class VelocityDistrActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(Void result) {
+            // Loaddata reads the views and may toast, so it runs here on the main thread.
+            Loaddata();
             mPullRefreshListView.onRefreshComplete();
         }
     }
