@@ -102,11 +102,14 @@ public class ClientExpandableAdapter extends BaseExpandableListAdapter {
         // Children are cast from the group's list, so every element must be a
         // ClientAdapterChildBean or a ClassCastException follows.
         String name = ((ClientAdapterChildBean) beans.get(groupPosition).getChildBeanList().get(childPosition)).getName();
-        // On an empty or null name the recycled row keeps the text of the row it last showed.
+        // On an empty or null name both texts are cleared, so a recycled row shows nothing stale.
         if (!TextUtils.isEmpty(name)) {
             // The title shows only the name's first character, for example "Li Wei" gives "L".
             hold.tvChildTitle.setText(name.substring(0, 1));
             hold.tvChildName.setText(name);
+        } else {
+            hold.tvChildTitle.setText("");
+            hold.tvChildName.setText("");
         }
 
         return convertView;
