@@ -206,9 +206,9 @@ public class AddClientActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.show(AddClientActivity.this,"客户等级不能为空！");
                     return;
                 }
-                // tvResult is filled only by the location listener. An empty value here means no
-                // callback has arrived yet, so submission waits for the first fix.
-                if(TextUtils.isEmpty(tvResult_format)) {
+                // tvResult is filled only by the location listener. An empty value or a null
+                // resultmap here means no successful fix has arrived yet, so submission waits for it.
+                if(TextUtils.isEmpty(tvResult_format) || resultmap == null) {
                     ToastUtil.show(AddClientActivity.this,"请稍后，获取当前位置完成后再提交！");
                     return;
                 }
@@ -230,8 +230,8 @@ public class AddClientActivity extends BaseActivity implements View.OnClickListe
                 map.put("companyId",SpUtil.getString(this, Constant.COMPANYID,""));
                 // resultmap is assigned only in the location callback, which sets tvResult to
                 // either "定位成功" or "定位失败". The non-empty tvResult check above therefore also
-                // passes after a failed fix. On a failure before any success, resultmap is still
-                // null when this line reads it.
+                // passes after a failed fix. The resultmap check above keeps this line from
+                // running before any success.
                 map.put("longitude",resultmap.get("Longitude"));
                 map.put("latitude",resultmap.get("Latitude"));
                 map.put("method","add");
@@ -280,8 +280,8 @@ public class AddClientActivity extends BaseActivity implements View.OnClickListe
     /** 选择列表 */
     private void showChooseDialog() {
         // gradlelst is filled only when message 1031 arrives from getWmsGoodsById, started in
-        // initEventAndData. Opening this dialog before that message arrives dereferences a null
-        // list.
+        // initEventAndData. Opening this dialog before that message arrives does nothing.
+        if (gradlelst == null) return;
         final String[] sexArry = new String[gradlelst.size()];
         for(int i=0;i<gradlelst.size();i++){
             sexArry[i]=""+gradlelst.get(i).getName();
