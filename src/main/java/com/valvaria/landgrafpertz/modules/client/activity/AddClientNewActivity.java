@@ -255,6 +255,9 @@ public class AddClientNewActivity extends BaseActivity {
             if (Activity.RESULT_OK == resultCode) {
                 PlatfomListBean bean = (PlatfomListBean) data.getSerializableExtra(INTENT_KEY_PLATFROM_DATA);
                 String name = bean.getName();
+                if (!TextUtils.equals(platform_id, bean.getId())) {
+                    levelNameTv.setText("");
+                }
                 platform_id = bean.getId();
                 platfromTv.setText(TextUtils.isEmpty(name) ? "" : name);
             }
