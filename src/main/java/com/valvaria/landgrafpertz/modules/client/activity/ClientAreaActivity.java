@@ -43,6 +43,7 @@ public class ClientAreaActivity extends BaseActivity {
 
     private int souce = 1;
     List<AreadBean> mList = new ArrayList<>();
+    private Disposable mDisposable;
 
 
     @Override
@@ -96,6 +97,7 @@ public class ClientAreaActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.d(TAG, "onSubscribe");
+                        mDisposable = d;
                     }
 
                     @Override
@@ -137,6 +139,14 @@ public class ClientAreaActivity extends BaseActivity {
                         Log.d(TAG, "onComplete");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
