@@ -189,9 +189,10 @@ public class ClientDetialNewActivity extends BaseActivity {
                                 AddressCodeTV.setText(appInfoBean.getAddress());
                                 custom_fromTv.setText(appInfoBean.getSource());
                                 levelNameTv.setText(appInfoBean.getLevelName());
-                                // Fills the area view from getLevelName, the same value as
-                                // levelNameTv.
-                                customAreaTv.setText(appInfoBean.getLevelName());
+                                // 客户区域 is the company line picked in ClientAreaActivity; the
+                                // response carries no line, so the row stays empty rather than
+                                // repeat the level (or 所在地区, shown above).
+                                customAreaTv.setText("");
                                 taxesTv.setText(appInfoBean.getIf_taxes());
                                 ConnectNameTV.setText(appInfoBean.getRelation());
                                 MobileTV.setText(appInfoBean.getMobile());
