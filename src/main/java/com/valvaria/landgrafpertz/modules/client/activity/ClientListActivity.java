@@ -194,6 +194,7 @@ public class ClientListActivity extends BaseActivity {
     private void findCustomerList() {
         if (!AppInfo.checkInternet(this)) {
             ToastUtil.show(this, R.string.network_is_not_connected);
+            if (pageNo > 1) pageNo--;
             stopRefreshLayout();
             refreshing = false;
             return;
@@ -224,6 +225,7 @@ public class ClientListActivity extends BaseActivity {
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (pageNo > 1) pageNo--;
                                 ToastUtil.showShort(getContext(), bean.getMessage());
                             }
                         }
@@ -234,6 +236,7 @@ public class ClientListActivity extends BaseActivity {
                         stopLoading();
                         stopRefreshLayout();
                         refreshing = false;
+                        if (pageNo > 1) pageNo--;
                         Log.e(TAG, "onError" + e.getMessage());
                         ToastUtil.show(getContext(), "请求失败请重试");
                     }
