@@ -72,9 +72,8 @@ public class ClientSearchtActivity extends BaseActivity {
     protected void initEventAndData() {
         setToolBar(toolbar, "客户搜索");
         String stringExtra = getIntent().getStringExtra(INTENT_KEY_KEYWORD);
-        // Concatenating with an empty string turns a missing extra into the text "null" rather
-        // than a null reference.
-        etName.setText(stringExtra + "");
+        // A missing extra leaves the input field empty.
+        etName.setText(stringExtra == null ? "" : stringExtra);
         initView();
         getNetHistoryData() ;
     }
