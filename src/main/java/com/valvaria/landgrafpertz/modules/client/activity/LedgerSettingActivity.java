@@ -119,7 +119,7 @@ public class LedgerSettingActivity extends BaseActivity {
     
     /**
      * Null until the load succeeds. limitChange, initReceivableChange and the fixed-limit save
-     * path read it without a null check.
+     * path then take the receivable balance as 0.
      */
     FindCustomerLimitResponseBean.DataBean.AppInfoBean mAppInfo;
     String receivableLeft;
@@ -165,8 +165,8 @@ public class LedgerSettingActivity extends BaseActivity {
         if (!TextUtils.isEmpty(initReceivable)){
             initReceivab = Double.valueOf(initReceivable);
         }
-        double receivableLeftInt = Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
-        double availableLimitInt = 0;
+        double receivableLeftInt = mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
+        double availableLimitInt = limt - initReceivab - receivableLeftInt;
         if (receivableLeftInt == 0){
             availableLimitInt = limt - initReceivab;
         } else if (receivableLeftInt > 0){
@@ -226,7 +226,7 @@ public class LedgerSettingActivity extends BaseActivity {
             aveLimtInt = Double.valueOf(aveLimt);
         }
         
-        double receivableLeftInt = Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
+        double receivableLeftInt = mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
         
         double availableLimitInt = 0;
         if ("1".equals(billType)){
@@ -400,7 +400,7 @@ public class LedgerSettingActivity extends BaseActivity {
                 initReceivab = Double.valueOf(initReceivable);
             }
 
-            double receivableLeftInt = Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
+            double receivableLeftInt = mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
 
             if (receivableLeftInt == 0){
             } else if (receivableLeftInt > 0){
