@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -122,8 +123,8 @@ public class DrawViewActivity extends BaseActivity {
         // History stays off until the user taps edit, so strokes cannot be recorded while only
         // viewing.
         drawView.setHistorySwitch(false);
-        // The loading indicator is cleared only in onResourceReady; if the image never loads, it
-        // stays up.
+        // The loading indicator is cleared in onResourceReady, or in onLoadFailed if the image
+        // never loads.
         startLoading("");
         // 下载原图片
         Glide.with(getContext())
@@ -154,6 +155,12 @@ public class DrawViewActivity extends BaseActivity {
                             // this image with the strokes.
                             drawView.setBackgroundImage(zoomedBitmap, BackgroundType.BITMAP, BackgroundScale.CENTER_CROP);
                         }
+                        stopLoading();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         stopLoading();
                     }
                 });
@@ -332,18 +339,30 @@ public class DrawViewActivity extends BaseActivity {
         // The millisecond timestamp keeps names unique between saves, e.g. 1500000000000.jpg.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        // A failed write is only logged; the code below still runs, whether or not the file
-        // exists.
+        // A failed write is logged and reported, and nothing below runs.
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // JPEG at quality 100, the highest quality setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_LONG).show();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         try {
             // Adds a copy to the system gallery; the broadcast also asks the media scanner to
@@ -391,19 +410,22 @@ public class DrawViewActivity extends BaseActivity {
             public void onResponse(Call<UploadImageResposeBean> call, Response<UploadImageResposeBean> response) {
                 stopLoading();
                 // Code 1000 is the only success case; other codes and a null body close the dialog
-                // without a message.
+                // with a failure message.
                 if (response.body() != null && response.body().getCode() == 1000) {
                     ImageResposeBean imageStr = response.body().getResult();
                     // From here on, the uploaded URL and id are what quit() returns.
                     imgUrl = imageStr.getPic_url();
                     imgId = imageStr.getId();
                     ToastUtil.show(getContext(), "图片保存成功！");
+                } else {
+                    ToastUtil.show(getContext(), "图片上传失败！");
                 }
             }
 
             @Override
             public void onFailure(Call<UploadImageResposeBean> call, Throwable t) {
                 stopLoading();
+                ToastUtil.show(getContext(), "图片上传失败！");
             }
         });
     }
@@ -457,9 +479,9 @@ public class DrawViewActivity extends BaseActivity {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             if (t != null) {
                 Log.d("throw", "throw:" + t.getMessage());
-                // A null message would throw here; the text is checked to tell an app that is not
-                // installed apart from other failures.
-                if (t.getMessage().toString().contains("没有安装应用")) {
+                // A null message counts as another failure; the text is checked to tell an app that
+                // is not installed apart from other failures.
+                if (t.getMessage() != null && t.getMessage().toString().contains("没有安装应用")) {
                     Toast.makeText(getContext(), " 没有安装应用", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getContext(), " 分享失败啦", Toast.LENGTH_SHORT).show();
