@@ -156,8 +156,8 @@ public class EnquiryReportStatisticsActivity extends BaseActivity {
         this.startTime = startTime;
         this.endTime = endTime;
         checkRadioOfType();
-        for (Fragment fragment : fragmentList) {
-            if (fragment.getView() != null) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getView() != null) {
                 setStatisType(fragment, type, startTime, endTime);
             }
         }
