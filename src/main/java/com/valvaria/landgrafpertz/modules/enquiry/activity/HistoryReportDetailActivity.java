@@ -149,6 +149,7 @@ public class HistoryReportDetailActivity extends BaseActivity {
         enquiryDetailAdapter.setHistory(true);
         rcEnquiryParts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rcEnquiryParts.setAdapter(enquiryDetailAdapter);
+        initListener();
         initData();
     }
 
