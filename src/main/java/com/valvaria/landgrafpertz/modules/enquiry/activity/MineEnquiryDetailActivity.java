@@ -202,7 +202,8 @@ public class MineEnquiryDetailActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:// ///////////////////////////////////////////////////////////////////////////调用系统相机
-                        if (getBaseContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (getBaseContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                                || getBaseContext().checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getContext(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_TAKE_PHOTO_PERMISSION);
                             return;
                         }
@@ -244,8 +245,9 @@ public class MineEnquiryDetailActivity extends BaseActivity {
         // codes, so each grant restarts the action the user picked; any other code goes to the
         // base class.
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {     // 调用系统相机申请拍照权限回调
-            // Only the first result, the camera permission, decides whether the capture starts.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results, camera and storage, must be granted for the capture to start.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(Environment.getExternalStorageDirectory(), "image.jpg");
@@ -770,6 +772,9 @@ public class MineEnquiryDetailActivity extends BaseActivity {
                 return false;
             }
             List<ReportSourceBean> sourceBeans = partBean.getWmsPriceGoodsDetails();
+            if (sourceBeans == null) {
+                continue;
+            }
             for (int j = 0; j < sourceBeans.size(); j++) {
                 ReportSourceBean sourceBean = sourceBeans.get(j);
                 String price = sourceBean.getAmount();//价格
