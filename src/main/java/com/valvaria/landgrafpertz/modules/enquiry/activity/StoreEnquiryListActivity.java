@@ -89,8 +89,9 @@ public class StoreEnquiryListActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!refreshing) {
-                    // The page number is advanced before the request is sent and is not rolled
-                    // back on error, so a failed load-more skips that page on the next pull.
+                    // The page number is advanced before the request is sent and is rolled back
+                    // on an error or an error answer, so a failed load-more asks for that page
+                    // again on the next pull.
                     pageNo++;
                     refreshing = true;
                     findOrOrdersByCompanyIdForNet();
@@ -149,6 +150,9 @@ public class StoreEnquiryListActivity extends BaseActivity {
                                 }
 
                             } else {
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 ToastUtil.showShort(getContext(), message);
                             }
                         }
@@ -160,6 +164,9 @@ public class StoreEnquiryListActivity extends BaseActivity {
                         // Clearing the flag on error lets the user pull again; without it every
                         // later refresh or load-more would be ignored.
                         refreshing = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         stopRefreshLayout();
                         Log.e(TAG, "onError" + e.getMessage());
                         e.printStackTrace();
