@@ -85,10 +85,11 @@ public class EnquiryStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only ITEM_TYPE_GOOD rows get text; rows of the other types keep whatever the inflated or
+        // Rows of the four known tab types get text; type 0 rows keep whatever the inflated or
         // recycled view already showed.
         int itemType = getItemViewType(position);
-        if (itemType == ITEM_TYPE_GOOD) {
+        if (itemType == ITEM_TYPE_GOOD || itemType == ITEM_TYPE_STAFF
+                || itemType == ITEM_TYPE_AREA || itemType == ITEM_TYPE_CLIENT) {
             GooodViewHolder itemHolder = (GooodViewHolder) holder;
             String name=mList.get(position).getName();
             itemHolder.nameTv.setText(name);
