@@ -61,8 +61,8 @@ public class GoodsStatisAdatper extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The part code goes on the first line and the part name on the second; a null value
             // shows as "null".
             itemHolder.nameTv.setText(partsCode + "\n" + partsName);
-            // When qualitys is null, a recycled holder keeps the nested adapter from the row it
-            // showed before.
+            // When qualitys is null, the nested adapter is cleared so a recycled holder shows
+            // nothing from the row it showed before.
             if (qualitys != null) {
                 SubGoodsStatisAdatper adatper = new SubGoodsStatisAdatper(mContext, qualitys);
                 itemHolder.mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -71,6 +71,8 @@ public class GoodsStatisAdatper extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (itemHolder.mRecycleView.getItemDecorationCount() == 0)
                 itemHolder.mRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
                 itemHolder.mRecycleView.setAdapter(adatper);
+            } else {
+                itemHolder.mRecycleView.setAdapter(null);
             }
         }
 
