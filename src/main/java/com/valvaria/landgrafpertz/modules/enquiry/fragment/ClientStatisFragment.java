@@ -141,6 +141,7 @@ public class ClientStatisFragment extends BaseFragment {
             // would be blocked for good.
             refreshLayout();
             refreshing = false;
+            if(page > 1) page = page - 1;
             return;
         }
 
@@ -179,6 +180,7 @@ public class ClientStatisFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         refreshLayout();
                         refreshing = false;
+                        if(page > 1) page = page - 1;
                         Log.e(TAG,"onError"+e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(),"请求失败请重试");
@@ -210,6 +212,7 @@ public class ClientStatisFragment extends BaseFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                             }else {
+                                if(page > 1) page = page - 1;
                                 ToastUtil.showShort(getContext(),msg);
                             }
                         }
