@@ -141,6 +141,9 @@ public class GoodsStatisFragment extends BaseFragment {
             // would be blocked for good.
             refreshLayout();
             refreshing = false;
+            if(page > 1){
+                page = page - 1;
+            }
             return;
         }
 
@@ -178,6 +181,9 @@ public class GoodsStatisFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         refreshLayout();
                         refreshing = false;
+                        if(page > 1){
+                            page = page - 1;
+                        }
                         Log.e(TAG,"onError"+e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(),"请求失败请重试");
@@ -209,6 +215,9 @@ public class GoodsStatisFragment extends BaseFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                             }else {
+                                if(page > 1){
+                                    page = page - 1;
+                                }
                                 ToastUtil.showShort(getContext(),msg);
                             }
                         }
