@@ -160,6 +160,7 @@ public class MineEnquiryFragment extends BaseFragment implements EnquiryListCall
             // release the pending refresh so later pulls can run again
             refreshLayout();
             refreshing = false;
+            if (page > 1) page--;
             return;
         }
 
@@ -189,6 +190,7 @@ public class MineEnquiryFragment extends BaseFragment implements EnquiryListCall
                     public void onError(Throwable e) {
                         refreshLayout();
                         refreshing = false;
+                        if (page > 1) page--;
                         Log.e(TAG,"onError" + e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(),"请求失败请重试");
@@ -221,6 +223,7 @@ public class MineEnquiryFragment extends BaseFragment implements EnquiryListCall
                                 mineEnquiryAdapter.notifyDataSetChanged();
 
                             }else {
+                                if (page > 1) page--;
                                 ToastUtil.showShort(getContext(), message);
 
                             }
