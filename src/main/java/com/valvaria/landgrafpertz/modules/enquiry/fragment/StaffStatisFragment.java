@@ -127,6 +127,7 @@ public class StaffStatisFragment extends BaseFragment {
             // Clearing the flag here matches onError and onNext. Without it, every later refresh
             // would be blocked.
             refreshing = false;
+            if (page > 1) page--;
             return;
         }
 
@@ -168,6 +169,7 @@ public class StaffStatisFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         refreshLayout();
                         refreshing = false;
+                        if (page > 1) page--;
                         Log.e(TAG,"onError" + e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(),"请求失败请重试");
@@ -209,6 +211,7 @@ public class StaffStatisFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
 
                             }else {
+                                if (page > 1) page--;
                                 ToastUtil.showShort(getContext(), message);
 
                             }
