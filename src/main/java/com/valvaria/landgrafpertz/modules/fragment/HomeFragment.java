@@ -154,6 +154,9 @@ public class HomeFragment extends BaseFragment {
     private final int REVENUE_TREND_TYPE_RECEIPT_AMOUNT = 2;//收款金额
     private final int REVENUE_TREND_TYPE_ORDER_NUMBER = 3;//订单数量
     private int currentRevenueTrendType = REVENUE_TREND_TYPE_ORDER_AMOUNT;
+    private String enquiryType = "JR";//当前询价统计的类型
+    private String enquiryDateRange = "";//当前询价统计的自定义时间
+    private String partType = "XLFX";//当前配件统计的类型
     List<EXEntity> commonUseList = new ArrayList<>();
 
     @Override
@@ -191,8 +194,8 @@ public class HomeFragment extends BaseFragment {
      */
     public void refreshTopAndBottomOrde() {
         getTopAndBottomOrderDataForNet();
-        getEnquiryReportStatisticsForNet(enquiry_statistic_timeTv, "JR", "");//询价统计
-        getPartStatisticsForNet("XLFX");//配件统计
+        getEnquiryReportStatisticsForNet("ZDY".equals(enquiryType) ? null : enquiry_statistic_timeTv, enquiryType, enquiryDateRange);//询价统计
+        getPartStatisticsForNet(partType);//配件统计
     }
 
     /**
@@ -604,6 +607,8 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onClick(String name, String type) {
                         enquiry_statistic_dateTv.setText(name);
+                        enquiryType = type;
+                        enquiryDateRange = "";
                         getEnquiryReportStatisticsForNet(enquiry_statistic_timeTv, type, "");
                     }
                 });
@@ -625,6 +630,8 @@ public class HomeFragment extends BaseFragment {
                         // Passes null as the time view so the response does not overwrite the
                         // range the user just picked with the server's echo. The trend and revenue
                         // pickers pass their view instead and accept the server's text.
+                        enquiryType = "ZDY";
+                        enquiryDateRange = dateText;
                         getEnquiryReportStatisticsForNet(null, "ZDY", dateText);
                     }
                 });
@@ -740,6 +747,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onClick(String name, String type) {
                         part_sellDateTv.setText(name);
+                        partType = type;
                         getPartStatisticsForNet(type);
                     }
                 });
@@ -1070,13 +1078,18 @@ public class HomeFragment extends BaseFragment {
 
         /**
          * Expects the view's text to read "start至end", the form every response and picker callback
-         * writes. Text without "至" makes split[1] throw. Both halves are parsed with
+         * writes. Text without "至" seeds both ends with today. Both halves are parsed with
          * DateUtilByGushi.strToDate2, so they must match the format dateToString2 and getTime
          * produce.
          */
         public DataPickEngine invoke(TextView enquiry_statistic_timeTv) {
             String enquiry_time = enquiry_statistic_timeTv.getText().toString();
             String[] split = enquiry_time.split("至");
+            if (split.length < 2) {
+                startCalendar = Calendar.getInstance();
+                endCalendar = Calendar.getInstance();
+                return this;
+            }
             String startDate = split[0];
             String endDate = split[1];
             Date strToDate2 = DateUtilByGushi.strToDate2(startDate);
