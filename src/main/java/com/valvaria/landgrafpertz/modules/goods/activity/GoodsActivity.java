@@ -140,7 +140,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         llAllState.setTag(R.id.ll_allState, 0);
         getClassfyData();
         initView();
-        Loaddata();
+        // The first page is requested by onResume, which always follows.
         EventBus.getDefault().register(this);
     }
 
@@ -154,9 +154,9 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one right after initEventAndData, so the list
-        // is requested twice on launch. pageNo is not reset here, so it reloads whatever page was
-        // last requested.
+        // Runs on every resume, including the first one right after initEventAndData, which is
+        // the launch request. pageNo is reset here, so the list restarts from the first page.
+        pageNo = 1;
         Loaddata();
     }
 
@@ -234,11 +234,8 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // pageNo is only reset for a non-empty query; searching with an empty box
-                    // reloads the current page number.
-                    if (!TextUtils.isEmpty(et_name.getText())) {
-                        pageNo = 1;
-                    }
+                    // pageNo is reset for every search, including one with an empty box.
+                    pageNo = 1;
                     Loaddata();
                 }
                 return false;
@@ -345,16 +342,17 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 
                                         @Override
                                         public void call() {
-                                            // The index comes from the long-press, not a fresh
-                                            // lookup; if the list reloads before the delete reply
-                                            // arrives, this removes whatever row now sits at that
-                                            // index.
-                                            allList.remove(position);
-                                            adapter.notifyItemRemoved(position);
-                                            // Items after the removed row shift up one slot, so
-                                            // their cached positions are rebound; without this,
-                                            // later taps would still use the old indices.
-                                            adapter.notifyItemRangeChanged(position, allList.size() - position);
+                                            // The index is looked up again when the reply arrives,
+                                            // since the list may have reloaded in the meantime.
+                                            int index = allList.indexOf(goodsEntity);
+                                            if (index >= 0) {
+                                                allList.remove(index);
+                                                adapter.notifyItemRemoved(index);
+                                                // Items after the removed row shift up one slot, so
+                                                // their cached positions are rebound; without this,
+                                                // later taps would still use the old indices.
+                                                adapter.notifyItemRangeChanged(index, allList.size() - index);
+                                            }
                                             ToastUtil.showShort(getContext(), "已删除");
                                         }
                                     });
@@ -476,6 +474,9 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                                 allList.addAll(result);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 ToastUtil.showShort(getContext(), message);
                             }
                         }
@@ -519,20 +520,27 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.tv_resest:   //重置条件
                 et_name.setText("");
-                // Reset clears the search text and status filter but keeps the category filter and
-                // the current page number.
+                // Reset clears the search text and status filter but keeps the category filter, and
+                // restarts from the first page.
                 clztStatus = null;
+                stateTv.setText("所有");
+                llAllState.setTag(R.id.ll_allState, 0);
+                pageNo = 1;
                 Loaddata();
                 break;
             case R.id.tv_down:   //下架
                 // The list filter uses the status popup's codes (已下架 "5", 已上架 "4"), while
                 // upDownShelf below sends "1" to put an item on sale.
                 clztStatus = "5";
+                stateTv.setText("已下架");
+                llAllState.setTag(R.id.ll_allState, 4);
                 pageNo = 1;
                 Loaddata();
                 break;
             case R.id.tv_up:  //上架
                 clztStatus = "4";
+                stateTv.setText("已上架");
+                llAllState.setTag(R.id.ll_allState, 3);
                 pageNo = 1;
                 Loaddata();
                 break;
