@@ -104,8 +104,8 @@ public class GoodsPriceTacticsActivity extends BaseActivity {
     private GoodsPriceTacticsAdapter goodsPriceTacticsAdapter;
 
     /**
-     * Backing list of the price-level adapter; replaced wholesale by each successful load and
-     * returned to the caller on submit.
+     * Backing list of the price-level adapter; replaced wholesale by each load (emptied when it
+     * fails) and returned to the caller on submit.
      */
     List<GoodLevelsBean> mGoodLevels = new ArrayList<>();
     /**
@@ -201,21 +201,23 @@ public class GoodsPriceTacticsActivity extends BaseActivity {
                             String code = response.getCode();
                             String message = response.getMessage();
                             // Only the code "000000" counts as success; any other code shows the
-                            // server's message as a toast and leaves the current rows.
+                            // server's message as a toast and empties the rows.
                             if (TextUtils.equals(code, "000000")) {
                                 GoodPriceTacticsResponseBean.DataBean data = response.getData();
                                 GoodPriceTacticsResponseBean.DataBean.AppInfoBean appInfo = data.getAppInfo();
                                 List<GoodLevelsBean> goodLevels = appInfo.getGoodLevels();
-                                // A null or empty level list keeps the rows of the previous
-                                // platform, while the notify below runs either way.
+                                // A null or empty level list empties the rows, while the notify
+                                // below runs either way.
+                                mGoodLevels.clear();
                                 if (goodLevels != null && goodLevels.size() > 0) {
-                                    mGoodLevels.clear();
                                     mGoodLevels.addAll(goodLevels);
                                 }
 
                                 goodsPriceTacticsAdapter.notifyDataSetChanged();
 
                             } else {
+                                mGoodLevels.clear();
+                                goodsPriceTacticsAdapter.notifyDataSetChanged();
                                 ToastUtil.showShort(getContext(), message);
                             }
                         }
@@ -226,6 +228,9 @@ public class GoodsPriceTacticsActivity extends BaseActivity {
                         stopLoading();
                         e.printStackTrace();
                         Log.e(TAG, "onError" + e.getMessage());
+                        mGoodLevels.clear();
+                        goodsPriceTacticsAdapter.notifyDataSetChanged();
+                        ToastUtil.show(getContext(), "请求失败请重试");
                     }
 
                     @Override
