@@ -133,6 +133,7 @@ public class GoodsSortsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError" + e.getMessage());
+                        ToastUtil.showShort(getContext(), "获取分类失败，请稍后重试");
                     }
 
                     @Override
