@@ -112,10 +112,10 @@ public class SelectGoodsBrandActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the list stays as it was and the user sees no
-                        // message.
+                        // Failures are logged and shown as a toast; the list stays as it was.
                         e.printStackTrace();
                         Log.e(TAG, "onError" + e.getMessage());
+                        ToastUtil.showShort(getContext(), "品牌列表加载失败");
                     }
 
                     @Override
