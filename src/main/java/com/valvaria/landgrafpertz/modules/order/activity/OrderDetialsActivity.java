@@ -516,6 +516,9 @@ public class OrderDetialsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_businessRemarks)
     public void onBusinessRemarksClicked(View view) {
+        if (order == null) {
+            return;
+        }
         ArrayList<BusinessRemarksBean> businessRemarks = order.getBusinessRemarks();
         Intent intent = new Intent(getContext(), BusinessRemarkActivity.class);
         intent.putExtra("business_data", businessRemarks);
@@ -524,6 +527,9 @@ public class OrderDetialsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_financeRemarks)
     public void onFinanceRemarksClicked(View view) {
+        if (order == null) {
+            return;
+        }
         ArrayList<FinanceRemarksBean> financeRemarks = order.getFinanceRemarks();
         Intent intent = new Intent(getContext(), FinanceRemarkActivity.class);
         intent.putExtra("finance_data", financeRemarks);
@@ -649,9 +655,9 @@ public class OrderDetialsActivity extends BaseActivity {
                                     } else if (!adressIsUpdate && goodIsUpdate) { //3.地址没改，商品改了
                                         String payment_code = order.getPayment_code();
                                         OrderBean orderBean = new OrderBean();
-                                        // The tax amount is copied from the loaded order and not
-                                        // recalculated from the edited goods.
-                                        orderBean.setTaxmoney(order.getTaxmoney());
+                                        // For invoiced orders the tax amount is recalculated from
+                                        // the edited goods.
+                                        orderBean.setTaxmoney("1".equals(order.getIftaxes()) ? getshuiFei() : order.getTaxmoney());
                                         //商品的总金额
                                         double goodsTotal = getUpdatedGoodsTotal();
                                         //获取新的订单金额：商品总金额 -折扣优惠+运费
@@ -698,7 +704,7 @@ public class OrderDetialsActivity extends BaseActivity {
                                         updateOrderSubmitBean.setOrder(orderBean);
 
                                         String payment_code = order.getPayment_code();
-                                        orderBean.setTaxmoney(order.getTaxmoney());
+                                        orderBean.setTaxmoney("1".equals(order.getIftaxes()) ? getshuiFei() : order.getTaxmoney());
                                         //商品的总金额
                                         double goodsTotal = getUpdatedGoodsTotal();
                                         //获取新的订单金额：商品总金额 -折扣优惠+运费
@@ -799,7 +805,7 @@ public class OrderDetialsActivity extends BaseActivity {
             case R.id.tv_buyadress:
                 // The address can only be changed while the order is in business audit (status
                 // 14).
-                if (order.getOrder_status() == 14) {//业务审核
+                if (order != null && order.getOrder_status() == 14) {//业务审核
                     Long buyer_id = order.getBuyer_id();
                     Navigate.startCustomerAddressAdministrationActivityForResult(getContext(), buyer_id, REQUEST_CODE_SELECTED_CLIENT_ADDRESS);
                 }
@@ -927,7 +933,7 @@ public class OrderDetialsActivity extends BaseActivity {
         if ((requestCode == REQUEST_CODE_SELECTED_CLIENT_ADDRESS) && (resultCode == RESULT_OK) && (data != null)) {
             AddressListBean addressListBean = data.getParcelableExtra("addressBean");
             if (addressListBean != null) {
-                String name = "";
+                String name = tvBuyCompany.getText().toString();
                 String relation = addressListBean.getRelation();
                 String phone = addressListBean.getMobile();
                 String address = addressListBean.getAddress();
