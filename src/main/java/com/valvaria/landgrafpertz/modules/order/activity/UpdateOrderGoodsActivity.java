@@ -155,7 +155,7 @@ public class UpdateOrderGoodsActivity extends BaseActivity {
     }
 
     private double round(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     @OnClick(R.id.tv_conform)
