@@ -44,6 +44,8 @@ public class SendReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.send_receivel_list_item, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
+        holder.mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+        holder.mRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         // One listener serves every row; the row is found from the position tag set in
         // onBindViewHolder.
         itemView.setOnClickListener(this);
@@ -85,8 +87,6 @@ public class SendReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A new nested adapter is built on every bind, so the row never keeps goods from the
         // record it was recycled from.
         SubReceiveSendAdatper adatper = new SubReceiveSendAdatper(mContext, goodsList);
-        ((ViewHolder) holder).mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        ((ViewHolder) holder).mRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         ((ViewHolder) holder).mRecycleView.setAdapter(adatper);
     }
 
