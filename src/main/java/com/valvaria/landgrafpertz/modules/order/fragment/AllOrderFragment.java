@@ -170,6 +170,11 @@ public class AllOrderFragment extends BaseFragment {
         // With no connection, a toast is shown and no request is sent.
         if (!AppInfo.checkInternet(App.getInstance())) {
             ToastUtil.show(App.getInstance(), R.string.network_is_not_connected);
+            refreshLayout();
+            refreshing = false;
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         RetrofitHelper.getBaseApis().findOrdersList(platfrom_id,readState,receivePersion,orderSn,orderStatus,times,page+"",pageSize+"")
@@ -206,6 +211,9 @@ public class AllOrderFragment extends BaseFragment {
                                 }
                                 mineEnquiryAdapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(getContext(), message);
                             }
                         }
@@ -217,6 +225,9 @@ public class AllOrderFragment extends BaseFragment {
                         // start a new request.
                         refreshLayout();
                         refreshing = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         Log.e(TAG, "onError" + e.getMessage());
                         e.printStackTrace();
                         ToastUtil.show(getContext(), "请求失败请重试");
