@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -190,6 +191,9 @@ public class OrderFragment extends BaseFragment {
 
     //状态的列表
     private void getOrderStateList(String platformId) {
+        if (TextUtils.isEmpty(platformId)) {
+            return;
+        }
         Long platformId_b = Long.valueOf(platformId);
         // When offline, only a toast is shown and the current tabs stay as they are.
         if (!AppInfo.checkInternet(App.getInstance())) {
