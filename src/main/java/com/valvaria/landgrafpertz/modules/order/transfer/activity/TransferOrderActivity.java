@@ -123,8 +123,8 @@ public class TransferOrderActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Incremented before the request, so a failed load-more skips that page on the
-                // next attempt.
+                // Incremented before the request; a failed load-more steps it back so the same
+                // page is requested on the next attempt.
                 pageNo++;
                 listEmployee();
             }
@@ -245,6 +245,7 @@ public class TransferOrderActivity extends BaseActivity {
                                 refreshLayout.setEnableLoadmore(true);
                             }
                         } else {
+                            if (pageNo > 1) pageNo--;
                             ToastUtil.show(getContext(), msg);
                         }
                     }
@@ -252,6 +253,7 @@ public class TransferOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageNo > 1) pageNo--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         ToastUtil.show(getContext(), "请求失败请重试");
