@@ -188,9 +188,9 @@ public class HotPartBrandActivity extends BaseActivity {
                     public void onNext(BrandResposeBean brandInfoBean) {
                         if (brandInfoBean != null) {
                             String code = brandInfoBean.getCode();
-                            brandInfoBean.getMessage();
-                            // Any other code is ignored silently: no toast, and the layout is not
-                            // switched.
+                            String message = brandInfoBean.getMessage();
+                            // Any other code shows the server message as a toast, and the layout is
+                            // not switched.
                             if ("000000".equals(code)) {//判断接口的响应码是否正确
                                 //获取结果数据
                                 BrandResposeBean.DataBean.AppInfoBean appInfo = brandInfoBean.getData().getAppInfo();
@@ -218,6 +218,8 @@ public class HotPartBrandActivity extends BaseActivity {
                                 // Switching happens only after the data is in place, so the
                                 // visible view never shows the previous content.
                                 switchLayout(brandKey);
+                            } else {
+                                ToastUtil.showShort(getContext(), TextUtils.isEmpty(message) ? "请求失败请重试" : message);
                             }
                         }
                     }
