@@ -245,7 +245,7 @@ public class RemarkActivity extends BaseActivity {
                                         //如果是修改的话
                                         String sourceFrom = reportSourceBean.getQualityFrom();
                                         for (int i = 0; i < mQuality.size(); i++) {
-                                            if (sourceFrom.equals(mQuality.get(i).getValueMeaning())) {
+                                            if (sourceFrom != null && sourceFrom.equals(mQuality.get(i).getValueMeaning())) {
                                                 mQuality.get(i).setCheck(true);
                                                 String value = mQuality.get(i).getValue();
                                                 showBrandLayout(value);
@@ -311,6 +311,7 @@ public class RemarkActivity extends BaseActivity {
                             recognizerDialog.setParameter("language", "zh_cn");
                             recognizerDialog.setParameter("accent", "mandarin ");
                             recognizerDialog.setListener(new MyRecognizerDialogListener());
+                            mIatResults.clear();
                             recognizerDialog.show();
 
                         } else {
