@@ -124,9 +124,12 @@ public class SearchByOEActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PartsNameResponseBean> call, Throwable t) {
-                // Network failure only hides the loading indicator; the old results stay and no
-                // message is shown.
+                // Network failure hides the loading indicator, clears the old results and shows a
+                // message.
                 stopLoading();
+                mPartNamebeans.clear();
+                mPartsNameAdapter.notifyDataSetChanged();
+                ToastUtil.showShort(getContext(),"网络错误，请重试");
             }
         });
     }
