@@ -305,6 +305,10 @@ public class EnquiryDataBean implements Serializable {
                 partObj.put("unit", "个");
 
                 List<ReportSourceBean> sources = partsBean.getWmsPriceGoodsDetails();
+                // A part quoted without sources (none from the server) is sent with none.
+                if (sources == null) {
+                    sources = new ArrayList<>();
+                }
                 List<ReportSourceBean> sources0 = new ArrayList<>();
                 List<String> remarks = new ArrayList<>();
                 // Sorts sources by isAsk. "1" adds the source's quality value to the enquiry
