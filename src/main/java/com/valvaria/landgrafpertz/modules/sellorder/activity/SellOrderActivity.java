@@ -432,15 +432,20 @@ public class SellOrderActivity extends BaseActivity {
                                 List<ClientInforReponseBean.DataBean.AppInfoBean.AddressListBean> addressListBean = appInfoBean.getAddressList();  // 地址列表
 
                                 // Only the first address in the list is used and sent as the order
-                                // address id; with no addresses the previous addressId is kept.
+                                // address id; with no addresses the addressId is cleared.
                                 if (addressListBean != null && addressListBean.size() >= 1) {
                                     String address = addressListBean.get(0).getAddress();
                                     addressId = addressListBean.get(0).getId();      //  获取该用户下的第一条地址的id  传给服务器
 
                                     tvClientAdress.setText(TextUtils.isEmpty(address) ? "" : address);
+                                } else {
+                                    addressId = 0;
+                                    tvClientAdress.setText("");
                                 }
 
                             } else {
+                                addressId = 0;
+                                tvClientAdress.setText("");
                                 //错误回去message的错误代码
                                 ToastUtil.showShort(getContext(), message);
                             }
@@ -451,6 +456,11 @@ public class SellOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        addressId = 0;
+                        tvClientAdress.setText("");
+                        availablebalStr = null;
+                        tvAvailablebal.setText("");
+                        ToastUtil.showShort(getContext(), "网络请求失败, 请重试");
                     }
 
                     @Override
@@ -527,7 +537,7 @@ public class SellOrderActivity extends BaseActivity {
                     Double uiShuiMoney = money - noTaxMoney;
 
                     //处理
-                    BigDecimal b = new BigDecimal(uiShuiMoney);
+                    BigDecimal b = BigDecimal.valueOf(uiShuiMoney);
                     // The tax is rounded HALF_UP to 2 places, so the value submitted as taxmoney
                     // matches what is shown.
                     uiShuiMoney = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -573,18 +583,22 @@ public class SellOrderActivity extends BaseActivity {
 
         //运费
         String carriageM = etCarriage.getText().toString();
-        // Double.valueOf throws NumberFormatException on text like "." or "-", so these fields
-        // must only ever hold a parseable number or be empty.
-        Double carriageMoney = TextUtils.isEmpty(carriageM) ? 0.00 : Double.valueOf(carriageM);
+        // Text that is not yet a parseable number, like "." or "-", counts as 0.
+        Double carriageMoney = parseMoney(carriageM);
 
         //优惠费用
         String youhuiM = etYouhui.getText().toString();
-        Double youhuiMoney = TextUtils.isEmpty(youhuiM) ? 0.00 : Double.valueOf(youhuiM);
+        Double youhuiMoney = parseMoney(youhuiM);
 
         // 税费：总货品额 / （税率 + 1） = 无税总额
         //       总货品额 - 无税总额 = 该订单的税额
         String shuiFeiStr = etSuiMoney.getText().toString();
         Double shuifeiMoney = TextUtils.isEmpty(shuiFeiStr) ? 0.00 : Double.valueOf(shuiFeiStr);
+        if ("1".equals(iftaxes)) {
+            double rateCount = taxrateLv / 100.00;
+            shuifeiMoney = BigDecimal.valueOf(goodTatalM - goodTatalM / (rateCount + 1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            etSuiMoney.setText(shuifeiMoney + "");
+        }
 
         // Order total is goods + carriage - discount; in the "2" (no invoice) mode the tax field
         // is then subtracted, in the "1" mode it is not added. Example: goods 100, carriage 10,
@@ -606,11 +620,19 @@ public class SellOrderActivity extends BaseActivity {
         }
 
         //处理
-        BigDecimal b = new BigDecimal(orderM);
+        BigDecimal b = BigDecimal.valueOf(orderM);
         orderM = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 
         orderTotalMoneyTv.setText("￥" + orderM);
+    }
+
+    private static double parseMoney(String text) {
+        try {
+            return TextUtils.isEmpty(text) ? 0.00 : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0.00;
+        }
     }
 
 
