@@ -105,13 +105,16 @@ public class SelectedGoodListAdapter extends RecyclerView.Adapter<RecyclerView.V
         //上下架状态
         String clzt = entity.getClzt();
 
-        // Only "0" and "1" change the state text and the visibility of the amount view. Any other
-        // value leaves what the recycled row showed before.
+        // "0" and "1" set their own state text and amount view visibility. Any other value clears
+        // the state text and shows the amount view.
         if ("0".equals(clzt)) {//下架
             viewHolder.stateTV.setText("已下架");
             viewHolder.amountView.setVisibility(View.GONE);
         } else if ("1".equals(clzt)) {//（1--正常）
             viewHolder.stateTV.setText("已上架");
+            viewHolder.amountView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.stateTV.setText("");
             viewHolder.amountView.setVisibility(View.VISIBLE);
         }
         //购买数量
