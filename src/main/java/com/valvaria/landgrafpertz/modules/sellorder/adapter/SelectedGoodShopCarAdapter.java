@@ -104,12 +104,14 @@ public class SelectedGoodShopCarAdapter extends RecyclerView.Adapter<RecyclerVie
         //上下架状态
         String clzt = entity.getClzt();
 
-        // A clzt other than "0" or "1" leaves the state text from the previous item on a recycled
-        // row.
+        // A clzt other than "0" or "1" clears the state text, so a recycled row does not keep
+        // the previous item's text.
         if ("0".equals(clzt)) {//下架
             viewHolder.stateTV.setText("下架");
         } else if ("1".equals(clzt)) {//（1--正常）
             viewHolder.stateTV.setText("正常");
+        } else {
+            viewHolder.stateTV.setText("");
         }
         //购买数量
         final int goods_num = entity.getGoods_num();
