@@ -139,7 +139,10 @@ public class VinHistoryActivity extends BaseActivity {
         plate = getIntent().getStringExtra("plate");
         // Read after the record list is created, and the list fetch below is unfiltered: an empty
         // key requests all records.
-        mPageType = (CarFramePageType) intent.getSerializableExtra(INTENT_KEY_PAGE_TYPR);
+        CarFramePageType pageType = (CarFramePageType) intent.getSerializableExtra(INTENT_KEY_PAGE_TYPR);
+        if (pageType != null) {
+            mPageType = pageType;
+        }
 
         // The adapter has to exist before getVinRecordData, because its response callback calls
         // vinSearchRecordAdapter.notifyDataSetChanged().
@@ -230,7 +233,7 @@ public class VinHistoryActivity extends BaseActivity {
     }
 
     //删除事件
-    private void doRecordDel(int id, final int position) {
+    private void doRecordDel(final int id, final int position) {
         Call<ResponseBean> call = RetrofitHelper.getUdateApis().delVinRecord(SpUtil.getString(this, Constant.access_token, ""), id);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
@@ -242,9 +245,14 @@ public class VinHistoryActivity extends BaseActivity {
                     boolean delete = response.body() != null && response.body().getCode().equals("000000");
                     if (delete) {
                         Log.d(TAG, "doRecordDel del success");
-                        // If the list was replaced by a newer search before this response arrives,
-                        // position may point at a different entry, or be out of range.
-                        recordBeans.remove(position);
+                        // The list may have been replaced by a newer search before this response
+                        // arrives, so the entry is looked up by id rather than by position.
+                        for (int i = 0; i < recordBeans.size(); i++) {
+                            if (recordBeans.get(i).getId() == id) {
+                                recordBeans.remove(i);
+                                break;
+                            }
+                        }
                         vinSearchRecordAdapter.notifyDataSetChanged();
                     }
                 }
