@@ -58,19 +58,27 @@ public class CarTypeByVinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // bind because holders are recycled.
         holder.itemView.setTag(position);
         ViewHolder h = (ViewHolder) holder;
-        // A row whose car_info is null leaves the recycled views showing whatever the previous row
-        // bound into them.
+        // A row whose car_info is null resets the recycled views so nothing from the previous row
+        // remains.
         CarInfoBean car_info = resultBeans.get(position).getCar_info();
 
         if (car_info != null) {
             String url = car_info.getModepath();
-            // With no url the image is not cleared, so a recycled row can keep the last car's
-            // picture.
+            // With no url the image is reset to the default, so a recycled row does not keep the
+            // last car's picture.
             if (url != null) {
                 Glide.with(mContext).load(url).centerCrop().placeholder(R.drawable.default_ask).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(h.ivCar);
+            } else {
+                Glide.clear(h.ivCar);
+                h.ivCar.setImageResource(R.drawable.default_ask);
             }
             h.tvTitleBrand.setText(car_info.getC_oem_brand());
             h.tvTitleType.setText(car_info.getC_timer_type_name());
+        } else {
+            Glide.clear(h.ivCar);
+            h.ivCar.setImageResource(R.drawable.default_ask);
+            h.tvTitleBrand.setText("");
+            h.tvTitleType.setText("");
         }
 
         // Every detail button shares this adapter as listener; the position tag set next is what
