@@ -55,9 +55,12 @@ public class VinSearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CarDataBean carData = beanArrayBeans.getCarData();
 
         String url = carData.getModepath();
-        // An empty or null url skips the load, leaving the recycled image in place.
+        // An empty or null url skips the load and shows the placeholder instead of the recycled image.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(mContext).load(url).placeholder(R.drawable.default_ask).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(h.ivCar);
+        } else {
+            Glide.clear(h.ivCar);
+            h.ivCar.setImageResource(R.drawable.default_ask);
         }
         h.tvCarModel.setText(carData.getC_timer_model_name());
 
