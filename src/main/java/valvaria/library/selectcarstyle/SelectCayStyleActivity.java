@@ -269,7 +269,9 @@ public class SelectCayStyleActivity extends BaseActivity implements CarYearSelec
         // Stores the chosen value and shows it, or an empty text if it is empty. A toast then
         // follows whenever any of brand, series, year style or this value is still empty.
         this.outPutSize = paramVal;
-        this.outQualitySwitchTV.setText(TextUtils.isEmpty(outPutSize) ? "" : outPutSize);
+        if (this.outQualitySwitchTV != null) {
+            this.outQualitySwitchTV.setText(TextUtils.isEmpty(outPutSize) ? "" : outPutSize);
+        }
       if ( TextUtils.isEmpty(brandName) || TextUtils.isEmpty(seriesName) || TextUtils.isEmpty(yearStyle) || TextUtils.isEmpty(outPutSize)) {
           ToastUtil.show(getContext(), "参数不全！");
       }
