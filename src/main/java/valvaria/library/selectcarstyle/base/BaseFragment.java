@@ -37,8 +37,8 @@ public abstract class BaseFragment extends Fragment {
     protected View mView;
     private Unbinder unbinder;
     /**
-     * Cached on first use by getString or putString and then reused for every fragment, so the
-     * first caller's mode decides how the file was opened.
+     * Cached on first use by getString or putString and then reused for every fragment; both open
+     * the file in private mode.
      */
     private static SharedPreferences sp;
 
@@ -142,7 +142,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public static String getString(Context context, String strKey, String strDefault) {
         if (sp==null){
-            sp = context.getSharedPreferences("config", Context.MODE_APPEND);
+            sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         return sp.getString(strKey, strDefault);
     }
