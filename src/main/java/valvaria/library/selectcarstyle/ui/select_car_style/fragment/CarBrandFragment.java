@@ -64,6 +64,8 @@ public class CarBrandFragment extends BaseFragment {
 
     private List<BrandListBean> serachBrandBeanList = new ArrayList<>();
 
+    private Call<SearchBrandResposeBean> latestSearchCall;
+
     @Override
     protected int getLayoutId() {
         return R.layout.select_car_style_fragment_car_brand;
@@ -125,9 +127,9 @@ public class CarBrandFragment extends BaseFragment {
         startLoading("");
         // An empty search string asks for the full brand list.
         String access_token = getString(getContext(), BaseFragment.access_token, "");
-        RetrofitHelper.getUDataApis()
-                .brandSearchBrand("", access_token)
-                .enqueue(searchBrandResposeBeanCallback);
+        latestSearchCall = RetrofitHelper.getUDataApis()
+                .brandSearchBrand("", access_token);
+        latestSearchCall.enqueue(searchBrandResposeBeanCallback);
     }
 
 
@@ -142,13 +144,14 @@ public class CarBrandFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Each keystroke enqueues its own request on the shared callback, so a slower earlier
-            // reply can overwrite the list after a later one.
+            // Each keystroke enqueues its own request on the shared callback; only the reply to
+            // the latest request updates the list.
             String searchStr = s.toString();
             String access_token = getString(getContext(), BaseFragment.access_token, "");
             Call<SearchBrandResposeBean> searchBrandCall = RetrofitHelper
                     .getUDataApis()
                     .brandSearchBrand(searchStr, access_token);
+            latestSearchCall = searchBrandCall;
             searchBrandCall.enqueue(searchBrandResposeBeanCallback);
         }
     };
@@ -157,10 +160,16 @@ public class CarBrandFragment extends BaseFragment {
         @Override
         public void onResponse(Call<SearchBrandResposeBean> call, Response<SearchBrandResposeBean> response) {
             stopLoading();
+            if (call != latestSearchCall) {
+                return;
+            }
             // A 401 has no usable body; it triggers a token refresh, and onAccessTokenSaved asks
             // for the list again with the new token.
             if (response.code() != 401) {
                 SearchBrandResposeBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 // "000000" is the success code; any other code shows the server message as a
                 // toast.
                 if ("000000".equals(bean.getCode())) {
