@@ -30,8 +30,7 @@ public class CarModleFragment extends BaseFragment {
 
     private View view;
     /**
-     * Both views are looked up from view, which is only assigned in shown code by nobody, so
-     * initView needs it set first.
+     * Both views are looked up from view, which initView takes from getView first.
      */
     MyListView myFristlistview,mySecondListview;
     public CarMoudleAdapter carMoudleAdapter;
@@ -60,6 +59,7 @@ public class CarModleFragment extends BaseFragment {
     }
 
     private void initView() {
+        view = getView();
         myFristlistview=(MyListView) view.findViewById(R.id.myFristlistview);//年份
         myFristlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class CarModleFragment extends BaseFragment {
                         intent.putExtra("uqiName",d_mapping_id);
                         intent.putExtra("brandId",brandId);
                         Log.e("TAG","carmodleFragment="+brandId);
-                        getContext().setResult(Activity.RESULT_OK, intent);
+                        mActivity.setResult(Activity.RESULT_OK, intent);
                     }else{
                         Log.e("TAG","carmodleFragment="+brandId);
                     }
