@@ -55,6 +55,10 @@ public class CarSeriesFragment extends BaseFragment {
      * must stay in the same order as the displayed groups.
      */
     private List<OemAndSeriesBean> mOemAndSeriesBeen = new ArrayList<>();
+    /**
+     * The most recently sent search; replies to any other call are ignored.
+     */
+    private Call<SearchOemAndSeriesBean> mLatestCall;
 
     @Override
     protected int getLayoutId() {
@@ -88,8 +92,8 @@ public class CarSeriesFragment extends BaseFragment {
         startLoading("");
         String access_token = getString(getContext(), BaseFragment.access_token, "");
         // An empty keyword asks for every series of the brand.
-        RetrofitHelper.getUDataApis().carmodelSearchOemAndSeries(brandName, "", access_token)
-                .enqueue(searchOemAndSeriesBeanCallback);
+        mLatestCall = RetrofitHelper.getUDataApis().carmodelSearchOemAndSeries(brandName, "", access_token);
+        mLatestCall.enqueue(searchOemAndSeriesBeanCallback);
     }
 
     TextWatcher textWatcher = new TextWatcher() {
@@ -109,6 +113,7 @@ public class CarSeriesFragment extends BaseFragment {
             String access_token = getString(getContext(), BaseFragment.access_token, "");
             Call<SearchOemAndSeriesBean> searchOemAndSeriesCall = RetrofitHelper.getUDataApis()
                     .carmodelSearchOemAndSeries(brandName, autoStr, access_token);
+            mLatestCall = searchOemAndSeriesCall;
             searchOemAndSeriesCall.enqueue(searchOemAndSeriesBeanCallback);
         }
     };
@@ -117,16 +122,25 @@ public class CarSeriesFragment extends BaseFragment {
         @Override
         public void onResponse(Call<SearchOemAndSeriesBean> call, Response<SearchOemAndSeriesBean> response) {
             stopLoading();
+            if (call != mLatestCall) {
+                return;
+            }
             // A 401 triggers a token refresh instead of reading the body; onAccessTokenSaved then
             // asks again.
             if (response.code() != 401) {
                 SearchOemAndSeriesBean bean = response.body();
+                if (bean == null) {
+                    ToastUtil.show(getContext(), "网络异常，请检查您的网络哦！");
+                    return;
+                }
                 if ("000000".equals(bean.getCode())) {
                     List<OemAndSeriesBean> list = bean.getData().getList();
 
-                    // Assigned before the null check, so a null list also clears what child clicks
-                    // see, while the displayed groups stay unchanged.
-                    mOemAndSeriesBeen = list;
+                    // Assigned only for a non-null list, so child clicks keep matching the
+                    // displayed groups.
+                    if (list != null) {
+                        mOemAndSeriesBeen = list;
+                    }
 
                     List<CarSeriesListUIBean> seriesListUIBeen = new ArrayList<>();
 
