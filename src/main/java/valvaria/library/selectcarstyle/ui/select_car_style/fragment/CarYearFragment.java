@@ -72,6 +72,7 @@ public class CarYearFragment extends BaseFragment {
     int yearPosition; //记录用户选中的年份位置
     private String brandId;
     private String seriesName;
+    private Call<SearchCarModelResposeBean> mLatestCall; //最近一次发出的请求
 
     @Override
     protected int getLayoutId() {
@@ -128,10 +129,10 @@ public class CarYearFragment extends BaseFragment {
         startLoading("");
 
         String access_token = getString(getContext(), BaseFragment.access_token, "");
-        RetrofitHelper
+        mLatestCall = RetrofitHelper
             .getUDataApis()
-            .searchCarModel(brandId,seriesName,"",access_token)
-            .enqueue(searchCarModelResposeBeanCallback);
+            .searchCarModel(brandId,seriesName,"",access_token);
+        mLatestCall.enqueue(searchCarModelResposeBeanCallback);
 
     }
 
@@ -190,15 +191,15 @@ public class CarYearFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable s) {
             // Each edit sends a new request with the same callback; responses may arrive out of
-            // order, and the last one to arrive wins.
+            // order, and only the response to the latest request is applied.
             String content = s.toString();
             // With an empty keyword, such as after the box is cleared, this behaves like the
             // initial load.
             String access_token = getString(getContext(), BaseFragment.access_token, "");
-            RetrofitHelper
+            mLatestCall = RetrofitHelper
                 .getUDataApis()
-                .searchCarModel(brandId, seriesName, content,access_token)
-                .enqueue(searchCarModelResposeBeanCallback);
+                .searchCarModel(brandId, seriesName, content,access_token);
+            mLatestCall.enqueue(searchCarModelResposeBeanCallback);
         }
     };
 
@@ -206,13 +207,19 @@ public class CarYearFragment extends BaseFragment {
         @Override
         public void onResponse(Call<SearchCarModelResposeBean> call, Response<SearchCarModelResposeBean> response) {
             stopLoading();
+            if (call != mLatestCall) {
+                return;
+            }
             //当token过期时执行 刷新token 的方法（刷新后 onAccessTokenSaved 重新请求）
             if (response.code()==401){
                 getAccess_token();
             }else{
                 SearchCarModelResposeBean body = response.body();
-                // Assumes a non-null body on every non-401 code; an error body gives a null here
-                // and throws.
+                // An error status comes with no body, so only the network error is shown.
+                if (body == null) {
+                    Toast.makeText(getContext(), "网络异常，请检查您的网络哦！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String code = body.getCode();
                 if("000000".equals(code)){
                     //将年份、车型 数据 保存到对应实例中
