@@ -30,6 +30,7 @@ public class MyProgressDialog extends Dialog {
         customProgressDialog = new MyProgressDialog(context, R.style.MyProgressDialog);
         customProgressDialog.setContentView(R.layout.myprogressdialog);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        customProgressDialog.setMessage(message);
 
         return customProgressDialog;
     }
@@ -61,14 +62,14 @@ public class MyProgressDialog extends Dialog {
      *       setMessage 提示内容
      */
     public MyProgressDialog setMessage(String strMessage){
-        // Acts on the static dialog rather than this; when the layout lacks the text view the
+        // Acts on this dialog; when the layout lacks the text view the
         // message is silently dropped.
-        TextView tvMsg = (TextView)customProgressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView tvMsg = (TextView)findViewById(R.id.id_tv_loadingmsg);
 
         if (tvMsg != null){
             tvMsg.setText(strMessage);
         }
 
-        return customProgressDialog;
+        return this;
     }
 }
