@@ -256,9 +256,9 @@ public class EasyDamagePartSelectCayStyleActivity extends BaseActivity implement
     @Override
     public void getOutQualityItemArguments(int position, String outPutSize) {
         this.outPutSize = outPutSize;
-        // outQualitySwitchTV is never bound or assigned, so this call throws NullPointerException
-        // if the callback fires.
-        outQualitySwitchTV.setText(TextUtils.isEmpty(this.outPutSize) ? "" : this.outPutSize);
+        // outQualitySwitchTV is never bound or assigned, so the text is set only when it exists.
+        if (outQualitySwitchTV != null)
+            outQualitySwitchTV.setText(TextUtils.isEmpty(this.outPutSize) ? "" : this.outPutSize);
         // The toast shows only when any of brand, series, year style or output size is empty; when
         // all four are set, nothing happens.
         if (!TextUtils.isEmpty(brandName) && !TextUtils.isEmpty(seriesName) &&
