@@ -145,12 +145,12 @@ public abstract class BaseFragment extends Fragment {
     public static String datapassword = "datapassword";
 
     /**
-     * The SharedPreferences handle is static and created once. Whichever of getString or putString
-     * runs first picks the file mode for the rest of the process.
+     * The SharedPreferences handle is static and created once, in private mode, by whichever of
+     * getString or putString runs first.
      */
     public static String getString(Context context, String key, String defValue) {
         if (sp == null) {
-            sp = context.getSharedPreferences("config", Context.MODE_APPEND);
+            sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         return sp.getString(key,defValue);
     }
