@@ -140,6 +140,10 @@ public class CarBrandFragment extends BaseFragment {
         public void onResponse(Call<SearchBrandResposeBean> call, Response<SearchBrandResposeBean> response) {
             stopLoading();
             SearchBrandResposeBean searchBrandResposeBean = response.body();
+            if (searchBrandResposeBean == null) {
+                ToastUtil.show(mActivity, "网络异常，请检查您的网络哦！");
+                return;
+            }
             if ("000000".equals(searchBrandResposeBean.getCode())) {
                 SearchBrandResposeBean.DataBean.AppInfoBean appInfoBean = searchBrandResposeBean.getData().getAppInfo();
                 if (appInfoBean==null) return;
