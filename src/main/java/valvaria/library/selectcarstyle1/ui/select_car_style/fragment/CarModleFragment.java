@@ -52,6 +52,7 @@ public class CarModleFragment extends BaseFragment {
 
     private void initView() {
 
+        view = getView();
         myFristlistview= (MyListView) view.findViewById(R.id.myFristlistview);
         myFristlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -104,7 +105,7 @@ public class CarModleFragment extends BaseFragment {
                             intent.putExtra("uqiName", chooseName);
                             intent.putExtra("brandId", brandId);
                             Log.e("TAG", "carmodleFragment="+brandId);
-                            getContext().setResult(Activity.RESULT_OK,intent);
+                            mActivity.setResult(Activity.RESULT_OK,intent);
 
                         }
 
