@@ -108,9 +108,16 @@ public class CarSeriesFragment extends BaseFragment {
                 return;
             }
             SearchOemAndSeriesBean body = response.body();
+            if (body == null) {
+                return;
+            }
             // "000000" is the success code; any other code shows the server's message instead.
             if ("000000".equals(body.getCode())) {
                 SearchOemAndSeriesBean.DataBean data = body.getData();
+                // A null list keeps the old one, which the groups on screen still show.
+                if (data.getAppInfo().getSeriesList() == null) {
+                    return;
+                }
                 seriesListBeans = data.getAppInfo().getSeriesList();
 
                 List<CarSeriesListUIBean> uiBeanList = new ArrayList<>();
