@@ -116,9 +116,11 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
             // then asks for the list again.
             if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
 
-                // The body is dereferenced without a null check, so any non-401 reply must carry a
-                // body.
+                // Error replies carry no parsed body; they are ignored here.
                 SearchCarModelResposeBean searchCarModelResposeBean = response.body();
+                if (searchCarModelResposeBean == null) {
+                    return;
+                }
 
                 String code = searchCarModelResposeBean.getCode();
                 if ("000000".equals(code)) {
@@ -153,11 +155,11 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
                         }
 
 
-                        // The list is cleared only when the reply has entries; an empty or null
-                        // list keeps the old rows, and addAll on a null list would throw.
+                        // The list is cleared and refilled only when the reply has entries; an
+                        // empty or null list keeps the old rows.
                         mList.clear();
+                        mList.addAll(appInfo);
                     }
-                    mList.addAll(appInfo);
                     carYearRecyclerAdapter.notifyDataSetChanged();
                 } else {
                     String message = searchCarModelResposeBean.getMessage();
