@@ -2,6 +2,7 @@ package valvaria.library.selectcarstyle1.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -10,8 +11,7 @@ import valvaria.library.selectcarstyle1.R;
 public class MyProgressDialog extends Dialog {
 
     /**
-     * Static, so only the most recently created dialog is reachable; it holds its Context until
-     * the next createDialog.
+     * Static; createDialog does not store the dialog here, so no Context is retained.
      */
     private static MyProgressDialog customProgressDialog = null;
 
@@ -24,12 +24,16 @@ public class MyProgressDialog extends Dialog {
     }
 
     /**
-     * Always builds a new dialog and replaces the static one.
+     * Always builds a new dialog.
      */
     public static MyProgressDialog createDialog(Context context,String message){
-        customProgressDialog = new MyProgressDialog(context, R.style.MyProgressDialog);
+        MyProgressDialog customProgressDialog = new MyProgressDialog(context, R.style.MyProgressDialog);
         customProgressDialog.setContentView(R.layout.myprogressdialog);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        // An empty message keeps the layout's own text.
+        if (!TextUtils.isEmpty(message)) {
+            customProgressDialog.setMessage(message);
+        }
 
         return customProgressDialog;
     }
@@ -51,8 +55,8 @@ public class MyProgressDialog extends Dialog {
      *       setTitile 不设置标题，直接返回当前对话框
      */
     public MyProgressDialog setTitile(String strTitle){
-        // Ignores strTitle and returns the static dialog, which may not be this instance.
-        return customProgressDialog;
+        // Ignores strTitle and returns this dialog.
+        return this;
     }
 
     /**
@@ -61,14 +65,14 @@ public class MyProgressDialog extends Dialog {
      *       setMessage 提示内容
      */
     public MyProgressDialog setMessage(String strMessage){
-        // Acts on the static dialog rather than this; when the layout lacks the text view the
+        // Acts on this dialog; when the layout lacks the text view the
         // message is silently dropped.
-        TextView tvMsg = (TextView)customProgressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView tvMsg = (TextView)findViewById(R.id.id_tv_loadingmsg);
 
         if (tvMsg != null){
             tvMsg.setText(strMessage);
         }
 
-        return customProgressDialog;
+        return this;
     }
 }
