@@ -12,6 +12,7 @@ import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.ImageLoaderUtil;
 import com.valvaria.landgrafpertz.modules.order.bean.OrderGoodsBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -82,9 +83,10 @@ public class GoodsDetialsListAdapter extends BaseAdapter {
 
         double goods_pay_price = bean.getGoods_pay_price();
         int goods_num = bean.getGoods_num();
-        // Line total is unit price times quantity in double arithmetic, e.g. 12.5 × 3 shows
-        // "￥37.5"; values such as 0.1 × 3 can print extra fractional digits.
-        holder.goodsPrice.setText("￥" + (goods_pay_price * goods_num));
+        // Line total is unit price times quantity, computed in decimal from the price's shortest
+        // text form, e.g. 12.5 × 3 shows "￥37.5" and 0.1 × 3 shows "￥0.3".
+        holder.goodsPrice.setText("￥" + new BigDecimal(String.valueOf(goods_pay_price))
+                .multiply(BigDecimal.valueOf(goods_num)).toPlainString());
         // Shows the quantity with the unit price, e.g. "x3  ￥12.5", while the price field above
         // holds the line total.
         holder.goodsNumber.setText("x" + goods_num + "  ￥" + bean.getGoods_pay_price());
