@@ -50,8 +50,9 @@ public class ShopCartsActivity extends BaseActivity implements View.OnClickListe
     protected void onHandlerThread(Message msg) {
         super.onHandlerThread(msg);
         switch (msg.what) {
-            // The adapter sends either "goods|qty,goods|qty&total" or just a total. For example,
-            // "a|2,b|3&50" shows a total of 50 and 5 items, and goodsInfos becomes "a|2,b|3".
+            // The adapter sends either "cart|qty,cart|qty&total&goods|qty,goods|qty" or just a total.
+            // For example, "a|2,b|3&50&g|2,h|3" shows a total of 50 and 5 items, and goodsInfos
+            // becomes "a|2,b|3".
             case 3002:
                 // "商品|数量,商品|数量&总价" or just the total
                 String res = (String) msg.obj;
