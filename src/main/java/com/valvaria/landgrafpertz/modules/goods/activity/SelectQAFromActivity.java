@@ -126,7 +126,7 @@ public class SelectQAFromActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError" + e.getMessage());
                         e.printStackTrace();
-                        // Unlike the brand screen, a failed request also tells the user to retry.
+                        // A failed request tells the user to retry.
                         ToastUtil.show(getContext(), "请求失败请重试");
                     }
 
