@@ -177,7 +177,7 @@ public class NewBackPassWordActivity extends SimpleActivity {
                         // "000000" is the only code treated as success; any other code shows the
                         // server's message.
                         if ("000000".equals(bean.getCode())) {
-                            ForgetPassWordParameterCallBack forgetPassWordRegister = UserRegisterAgent.getInstance(getContext()).getForgetPassWordRegister();
+                            ForgetPassWordParameterCallBack forgetPassWordRegister = UserRegisterAgent.getInstance(getApplicationContext()).getForgetPassWordRegister();
                             // Both passing the new credentials on and closing the screen depend on
                             // a registered callback; without one, a successful reset leaves this
                             // screen open.
