@@ -241,7 +241,7 @@ public class SelectedGoodsActivity extends BaseActivity {
             count += bean.getGoods_num();
         }
         shopCarNumTv.setText(count + "");
-        totalPriceTv.setText("￥" + new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        totalPriceTv.setText("￥" + BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         shopCarAdapter.notifyDataSetChanged();
         if (mShopCarList.isEmpty()) {
             showShopCarLayout(false);
@@ -300,6 +300,9 @@ public class SelectedGoodsActivity extends BaseActivity {
         if (!AppInfo.checkInternet(App.getInstance())) {
             ToastUtil.show(App.getInstance(), R.string.network_is_not_connected);
             stopRefreshLayout();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
         final int requestPage = pageNo;
