@@ -213,9 +213,9 @@ public class CarActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void SearchLoaddata() {
-        // Message 666 is sent before the request, and 888 is sent in both onSuccess and onFailure.
+        // SHOW_PROGRESS is sent before the request, and HIDE_PROGRESS is sent in both onSuccess and onFailure.
         // This keeps the two messages paired on every path.
-        mHandler.sendEmptyMessage(666);
+        mHandler.sendEmptyMessage(SHOW_PROGRESS);
 
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("name", searchStr);
@@ -228,7 +228,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener {
         TZDataBase.getInstance().quarryCarstyleByCode(params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 String result = responseInfo.result;
                 try {
                     JSONObject object = new JSONObject(result);
@@ -272,7 +272,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 ToastUtil.show(CarActivity.this, s);
             }
         });

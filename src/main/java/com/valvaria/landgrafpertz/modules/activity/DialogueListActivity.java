@@ -96,8 +96,7 @@ public class DialogueListActivity extends BaseActivity implements View.OnClickLi
         paramsMap.put("pageNo", pageNo + "");
         paramsMap.put("pageSize", "10");
         paramsMap.put("condition", condition + "");
-        // 666: show progress
-        mHandler.sendEmptyMessage(666);
+        mHandler.sendEmptyMessage(SHOW_PROGRESS);
         TZDataBase.getInstance().getGoodsList(this, mHandler, paramsMap);
     }
 
@@ -127,8 +126,7 @@ public class DialogueListActivity extends BaseActivity implements View.OnClickLi
 
         switch (msg.what) {
             case 1008:
-                // 888: hide progress
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 lst = (List<GoodsEntity>) msg.obj;
                 if (pageNo == 1) {
                     if (alllist == null) {
@@ -145,7 +143,7 @@ public class DialogueListActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case 1009:
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 if (pageNo > 1) {
                     pageNo--;
                 }

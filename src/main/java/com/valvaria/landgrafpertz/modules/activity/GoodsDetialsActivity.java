@@ -104,8 +104,7 @@ public class GoodsDetialsActivity extends BaseActivity implements View.OnClickLi
     if (!AppInfo.checkInternet(this)) {
       ToastUtil.show(this, R.string.network_unconnectable);
     } else {
-      // 666: show progress
-      mHandler.sendEmptyMessage(666);
+      mHandler.sendEmptyMessage(SHOW_PROGRESS);
       TZDataBase.getInstance().getWmsGoodsById(this, mHandler, goodId);
     }
   }
@@ -124,11 +123,10 @@ public class GoodsDetialsActivity extends BaseActivity implements View.OnClickLi
     super.onHandlerThread(msg);
     switch (msg.what) {
       case 1010:
-        // 888: hide progress
-        mHandler.sendEmptyMessage(888);
+        mHandler.sendEmptyMessage(HIDE_PROGRESS);
         break;
       case 1011:
-        mHandler.sendEmptyMessage(888);
+        mHandler.sendEmptyMessage(HIDE_PROGRESS);
         ToastUtil.show(GoodsDetialsActivity.this, (String) msg.obj);
         break;
 

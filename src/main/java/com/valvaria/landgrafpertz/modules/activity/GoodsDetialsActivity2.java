@@ -236,7 +236,7 @@ public class GoodsDetialsActivity2 extends BaseActivity implements View.OnClickL
 			return;
 		}
 		//显示加载框
-		mHandler.sendEmptyMessage(666);
+		mHandler.sendEmptyMessage(SHOW_PROGRESS);
 		TZDataBase.getInstance().getWmsGoodsById(this, mHandler,goodId);
 	}
 
@@ -271,7 +271,7 @@ public class GoodsDetialsActivity2 extends BaseActivity implements View.OnClickL
 		switch (msg.what){
 			case 1010:{
 				//关闭加载框
-				mHandler.sendEmptyMessage(888);
+				mHandler.sendEmptyMessage(HIDE_PROGRESS);
 				detialsEntity = (GoodsDetialEntity)msg.obj;
 				String attachId = detialsEntity.getAttachId();
 				if (!StringUtils.isEmpty(attachId)){
@@ -525,7 +525,7 @@ public class GoodsDetialsActivity2 extends BaseActivity implements View.OnClickL
 				break;
 			}
 			case 1011: {
-				mHandler.sendEmptyMessage(888);
+				mHandler.sendEmptyMessage(HIDE_PROGRESS);
 				String message = (String) msg.obj;
 				ToastUtil.show(this,message);
 				break;

@@ -127,15 +127,15 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
     }
     //加载数据
     private void Loaddata() {
-        // 666 and 888 open and close the shared progress state; every callback path sends 888 once
-        // so the two stay paired.
-        mHandler.sendEmptyMessage(666);
+        // SHOW_PROGRESS and HIDE_PROGRESS open and close the shared progress state; every callback
+        // path sends HIDE_PROGRESS once so the two stay paired.
+        mHandler.sendEmptyMessage(SHOW_PROGRESS);
         Params = new RequestParams();
         Params.addQueryStringParameter("id", valueId);
         TZDataBase.getInstance().getGoodsSorts(Params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 String s = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(s);
@@ -167,7 +167,7 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException e, String s) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 ToastUtil.show(GoodsSortsSecondActivity.this, s);
             }
         });
@@ -196,14 +196,14 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
     }
     //查询功能
     private void SearchLoaddata(){
-        mHandler.sendEmptyMessage(666);
+        mHandler.sendEmptyMessage(SHOW_PROGRESS);
         // Local params so the search string is not added to the shared field used by Loaddata().
         RequestParams Params = new RequestParams();
         Params.addQueryStringParameter("searchStr", searchStr);
         TZDataBase.getInstance().searchGoodsSorts(Params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 String s = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(s);
@@ -235,7 +235,7 @@ public class GoodsSortsSecondActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException e, String s) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 ToastUtil.show(GoodsSortsSecondActivity.this, s);
             }
         });

@@ -107,14 +107,14 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
     }
     //加载数据
     private void Loaddata() {
-        // 666 starts the progress state; each callback sends 888 exactly once to end it.
-        mHandler.sendEmptyMessage(666);
+        // SHOW_PROGRESS starts the progress state; each callback sends HIDE_PROGRESS exactly once to end it.
+        mHandler.sendEmptyMessage(SHOW_PROGRESS);
         Params = new RequestParams();
         Params.addQueryStringParameter("id", valueId);
         TZDataBase.getInstance().getGoodsSorts(Params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 String s = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(s);
@@ -144,7 +144,7 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 ToastUtil.show(GoodsSortsThreeActivity.this, s);
             }
         });
@@ -173,14 +173,14 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
     }
     //查询功能
     private void SearchLoaddata(){
-        mHandler.sendEmptyMessage(666);
+        mHandler.sendEmptyMessage(SHOW_PROGRESS);
         // Built fresh so the search string never reaches the shared params of Loaddata().
         RequestParams Params = new RequestParams();
         Params.addQueryStringParameter("searchStr", searchStr);
         TZDataBase.getInstance().searchGoodsSorts(Params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 String s = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(s);
@@ -212,7 +212,7 @@ public class GoodsSortsThreeActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
-                mHandler.sendEmptyMessage(888);
+                mHandler.sendEmptyMessage(HIDE_PROGRESS);
                 ToastUtil.show(GoodsSortsThreeActivity.this, s);
             }
         });
