@@ -227,8 +227,7 @@ public class PaybyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("packageEntity", enty);
                 intent.putExtras(bundle);
-                // -1 is the value of RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

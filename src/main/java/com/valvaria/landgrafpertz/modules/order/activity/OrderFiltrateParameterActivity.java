@@ -117,9 +117,9 @@ public class OrderFiltrateParameterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // 0 is RESULT_CANCELED, so the caller can tell a back press apart from a query,
-                // which finishes with RESULT_OK.
-                OrderFiltrateParameterActivity.this.setResult(0, intent);
+                // RESULT_CANCELED lets the caller tell a back press apart from a query, which
+                // finishes with RESULT_OK.
+                OrderFiltrateParameterActivity.this.setResult(RESULT_CANCELED, intent);
                 finish();
             }
         });

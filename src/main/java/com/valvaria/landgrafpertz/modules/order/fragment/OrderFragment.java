@@ -181,9 +181,8 @@ public class OrderFragment extends BaseFragment {
                         ((AllOrderFragment) fragment).setParameter(platfrom_id, receivePersion, orderSn, orderStatus, times);
                     }
                 }
-            } else if (resultCode==0) {//用户取消搜索
-                // resultCode 0 equals Activity.RESULT_CANCELED, so a cancelled filter screen just
-                // returns to the first tab without reloading.
+            } else if (resultCode==Activity.RESULT_CANCELED) {//用户取消搜索
+                // A cancelled filter screen just returns to the first tab without reloading.
                 mainVp.setCurrentItem(0);
             }
         }

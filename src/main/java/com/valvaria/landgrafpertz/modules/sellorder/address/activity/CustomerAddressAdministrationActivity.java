@@ -76,8 +76,8 @@ public class CustomerAddressAdministrationActivity extends BaseActivity {
             AddressListBean bean = mAddressList.get(position);
             Intent intent = new Intent();
             intent.putExtra(INTENT_RESULT_KEY_ADDRESS_BEAN, bean);
-            // -1 is Activity.RESULT_OK; the chosen address goes back to the caller.
-            setResult(-1,intent);
+            // The chosen address goes back to the caller.
+            setResult(RESULT_OK,intent);
             finish();
         }
 
