@@ -162,21 +162,21 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 }
                 // Must be set before launching, so refreshSelectedNode knows where the returned
                 // bean goes.
-                currentSelectedNode = 2;
-                bootSelectedNode(2);
+                currentSelectedNode = SelectedListActivity.SHOW_RECIEVE_ADDRESS;
+                bootSelectedNode(SelectedListActivity.SHOW_RECIEVE_ADDRESS);
                 break;
             case R.id.iv_send_address_node:
                 if (StringUtils.isEmpty(createGoodsOrderRequestBean.getStationId())) {
                     ToastUtil.show(this, "请先选择物流");
                     return;
                 }
-                currentSelectedNode = 1;
-                bootSelectedNode(1);
+                currentSelectedNode = SelectedListActivity.SHOW_SEND_ADDRESS;
+                bootSelectedNode(SelectedListActivity.SHOW_SEND_ADDRESS);
                 break;
 
             case R.id.ll_Logistics:
-                currentSelectedNode = 3;
-                bootSelectedNode(3);
+                currentSelectedNode = SelectedListActivity.SHOW_LOGISTICS;
+                bootSelectedNode(SelectedListActivity.SHOW_LOGISTICS);
                 break;
 
             case R.id.ll_line:
@@ -185,7 +185,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                     ToastUtil.show(this, "请输入代收货款！");
                     return;
                 }
-                bootLineOrBus((byte) 108, createGoodsOrderRequestBean.getReceiveId());
+                bootLineOrBus(SingleTextActivity.TYPE_SHOW_LINE, createGoodsOrderRequestBean.getReceiveId());
                 break;
 
             case R.id.ll_ragular_bus:
@@ -193,7 +193,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                     ToastUtil.show(this, "请输入代收货款！");
                     return;
                 }
-                bootLineOrBus((byte) 98, createGoodsOrderRequestBean.getReceiveId());
+                bootLineOrBus(SingleTextActivity.TYPE_SHOW_BUS, createGoodsOrderRequestBean.getReceiveId());
                 break;
 
             case R.id.ll_payby:
@@ -352,12 +352,11 @@ public class CreateGoodsOrderActivity extends BaseActivity {
 
     private void refreshSelectedNode(SelectedListAdapterBean bean) {
         // currentSelectedNode records which picker was launched, since all three share the
-        // UPDATE_SELECTED_INFOR request code. The values are 3 = logistics station, 2 = receiver,
-        // 1 = sender.
-        if (currentSelectedNode == 3) {
+        // UPDATE_SELECTED_INFOR request code.
+        if (currentSelectedNode == SelectedListActivity.SHOW_LOGISTICS) {
             tvLogistics.setText(bean.getFactoryName());
             createGoodsOrderRequestBean.setStationId(bean.getId());
-        } else if (currentSelectedNode == 2) {
+        } else if (currentSelectedNode == SelectedListActivity.SHOW_RECIEVE_ADDRESS) {
             String address = bean.getAddress();
             String factoryName = bean.getFactoryName();
             String mobile = bean.getMobile();
@@ -372,7 +371,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             createGoodsOrderRequestBean.setReceivePerson(name);
             createGoodsOrderRequestBean.setReceiveId(bean.getId());
 
-        } else if (currentSelectedNode == 1) {
+        } else if (currentSelectedNode == SelectedListActivity.SHOW_SEND_ADDRESS) {
             String address = bean.getAddress();
             String factoryName = bean.getFactoryName();
             String mobile = bean.getMobile();
@@ -392,14 +391,14 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     }
 
     private void refreshLineOrBus(byte text) {
-        // 108 selects the line and 98 the run. These are the same byte codes passed to
-        // bootLineOrBus and read back from the result.
-        if (text == (byte) 108) {
+        // TYPE_SHOW_LINE selects the line and TYPE_SHOW_BUS the run. These are the same byte codes
+        // passed to bootLineOrBus and read back from the result.
+        if (text == SingleTextActivity.TYPE_SHOW_LINE) {
             tvLine.setText(line.getName());
             // Picking a new line clears the run label, so the user has to pick a run again for
             // that line.
             tvRagularBus.setText("");
-        } else if (text == (byte) 98) {
+        } else if (text == SingleTextActivity.TYPE_SHOW_BUS) {
             tvRagularBus.setText(lineSN.getName());
         }
     }
@@ -454,9 +453,9 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 // The default 120 matches neither code, so a result without "show_type" leaves
                 // line and lineSN unchanged, and refreshLineOrBus does nothing.
                 byte text = data.getByteExtra("show_type", (byte) 120);
-                if (text == (byte) 108) {
+                if (text == SingleTextActivity.TYPE_SHOW_LINE) {
                     line = (Line) data.getSerializableExtra("text_value");
-                } else if (text == (byte) 98) {
+                } else if (text == SingleTextActivity.TYPE_SHOW_BUS) {
                     lineSN = (LineSN) data.getSerializableExtra("text_value");
                 }
                 refreshLineOrBus(text);
