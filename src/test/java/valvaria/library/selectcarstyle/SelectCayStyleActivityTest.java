@@ -212,7 +212,7 @@ public class SelectCayStyleActivityTest {
     }
 
     private static void touch(SideBar sideBar, int action, int letter) {
-        float y = sideBar.getHeight() * (letter + 0.5f) / SideBar.b.length;
+        float y = sideBar.getHeight() * (letter + 0.5f) / SideBar.letters.length;
         sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, sideBar.getWidth() / 2f, y, 0));
     }
 
