@@ -247,12 +247,12 @@ public class EnquiryReportChartActivity extends BaseActivity {
      * yyyy-MM-dd and parsed back by DateUtilByGushi.strToDate2.
      */
     @OnClick(R.id.startDateTv)
-    public void onStartDateTvClicked(TextView endDateTv) {
+    public void onStartDateTvClicked(TextView startDateTv) {
         Calendar cal = Calendar.getInstance();
         Date weekEnd = cal.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String weekEndStr = simpleDateFormat.format(weekEnd);
-        String startDateStr = ((TextView) endDateTv).getText().toString();
+        String startDateStr = startDateTv.getText().toString();
         Date startDateBefore;
         if (TextUtils.isEmpty(startDateStr)) {
             cal.add(Calendar.DAY_OF_MONTH, -7);
@@ -260,7 +260,7 @@ public class EnquiryReportChartActivity extends BaseActivity {
         } else {
             startDateBefore = DateUtilByGushi.strToDate2(startDateStr);
         }
-        String endStr = this.endDateTv.getText().toString();
+        String endStr = endDateTv.getText().toString();
         Date endDate;
         if (TextUtils.isEmpty(endStr)) {
             endDate = DateUtilByGushi.strToDate2(weekEndStr);
@@ -269,7 +269,7 @@ public class EnquiryReportChartActivity extends BaseActivity {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(endDate);
-        pickDate(endDateTv, startDateBefore, null, calendar.getTimeInMillis());
+        pickDate(startDateTv, startDateBefore, null, calendar.getTimeInMillis());
     }
 
     /**
