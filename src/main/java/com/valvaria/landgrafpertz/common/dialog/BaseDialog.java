@@ -97,7 +97,7 @@ public class BaseDialog extends Dialog {
         }
         try {
             JSONObject object = new JSONObject(cities);
-            JSONArray array = (JSONArray) object.getJSONArray("resultList");
+            JSONArray array = object.getJSONArray("resultList");
             // 解析省数据
             for (int i = 0; i < array.length(); i++) {
                 JSONObject provinceObject = array.getJSONObject(i);

@@ -100,7 +100,7 @@ public class PayTypeAdapter extends BaseAdapter {
         boolean checked = mapChecked.get(entity.getPayment_code()).booleanValue();
         holder.checkBox.setChecked(checked);
         // Takes the first image entry; an empty image list throws here.
-        imageLoader.displayImage((String) entity.getPayment_image().get(0), holder.img,
+        imageLoader.displayImage(entity.getPayment_image().get(0), holder.img,
                 options);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class ClientExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public ClientAdapterChildBean getChild(int groupPosition, int childPosition) {
-        return (ClientAdapterChildBean) beans.get(groupPosition).getChildBeanList().get(childPosition);
+        return beans.get(groupPosition).getChildBeanList().get(childPosition);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ClientExpandableAdapter extends BaseExpandableListAdapter {
         }
         // Children are cast from the group's list, so every element must be a
         // ClientAdapterChildBean or a ClassCastException follows.
-        String name = ((ClientAdapterChildBean) beans.get(groupPosition).getChildBeanList().get(childPosition)).getName();
+        String name = beans.get(groupPosition).getChildBeanList().get(childPosition).getName();
         // On an empty or null name both texts are cleared, so a recycled row shows nothing stale.
         if (!TextUtils.isEmpty(name)) {
             // The title shows only the name's first character, for example "Li Wei" gives "L".

@@ -1051,7 +1051,7 @@ public class HomeFragment extends BaseFragment {
                 // Every entry must carry a PieDataBean, since the cast here assumes one. The label
                 // is title plus integer count, e.g. "已完成12".
                 PieDataBean data = (PieDataBean) entry.getData();
-                return data.getTitle() + ((int) data.getValue());
+                return data.getTitle() + data.getValue();
             }
         });
         pieData.setValueTextSize(12f);

@@ -35,7 +35,7 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
 			// If the name is already a CharSequence it is returned as is; otherwise its toString
 			// is used.
 			if (item.getName() instanceof CharSequence) {
-				return (CharSequence) item.getName();
+				return item.getName();
 			}
 			return item.getName().toString();
 		}

@@ -96,7 +96,7 @@ public class LandscapeGatheringActivity extends BaseActivity {
 
         setToolBar(toolbar, "收款记录");
 
-        orderSn = (String) getIntent().getStringExtra("orderSn");
+        orderSn = getIntent().getStringExtra("orderSn");
 
         initView();
         getDataForNet();

@@ -62,7 +62,7 @@ public class LandscapeSendReceiveActivity extends BaseActivity {
 
         // The literal key matches INTENT_KEY_ORDERSN; a missing extra leaves orderSn null, and the
         // request is still sent with it.
-        orderSn = (String) getIntent().getStringExtra("orderSn");
+        orderSn = getIntent().getStringExtra("orderSn");
 
         initView();
         getDataForNet();
