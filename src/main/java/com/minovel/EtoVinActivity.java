@@ -73,7 +73,7 @@ public class EtoVinActivity extends AppCompatActivity implements RecognizeListen
 
         // From API 27 a translucent theme is used, otherwise a bottom dialog style; setTheme must
         // run before setContentView to take effect.
-        if (Build.VERSION.SDK_INT >= 27){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1){
             setTheme(R.style.TranslucentTheme);
         } else {
             setTheme(R.style.MyDialogStyleBottom2);
@@ -365,7 +365,6 @@ public class EtoVinActivity extends AppCompatActivity implements RecognizeListen
      * @return
      */
     public String getSystemVersion() {
-        String str = Build.VERSION.RELEASE;
-        return str;
+        return Build.VERSION.RELEASE;
     }
 }

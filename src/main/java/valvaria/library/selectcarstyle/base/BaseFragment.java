@@ -149,7 +149,7 @@ public abstract class BaseFragment extends Fragment {
 
     public static void  putString(Context context, String strKey, String strData) {
         if (sp==null){
-            sp = context.getSharedPreferences("config", 0);
+            sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         // commit writes synchronously and blocks the calling thread until the value is on disk.
         sp.edit().putString(strKey, strData).commit();

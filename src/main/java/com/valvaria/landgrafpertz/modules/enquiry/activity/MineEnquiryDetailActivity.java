@@ -725,8 +725,8 @@ public class MineEnquiryDetailActivity extends BaseActivity {
                                         Intent intent = new Intent(getContext(), ChatActivity.class);
                                         intent.putExtra("userId", fromUserName);
                                         intent.putExtra("userNick", fromUserNick);
-                                        intent.putExtra("chatType", 1);
-                                        intent.putExtra("im_type", "report_price");
+                                        intent.putExtra("chatType", ChatActivity.CHATTYPE_SINGLE);
+                                        intent.putExtra("im_type", ChatActivity.IM_TYPE_REPORT_PRICE);
                                         intent.putExtra("extData", enquiryDataBean);
                                         startActivity(intent);
                                     }
