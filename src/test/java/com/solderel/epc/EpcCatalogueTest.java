@@ -7,6 +7,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -90,6 +91,24 @@ public class EpcCatalogueTest {
         Wait.until("the other car", () -> "丰田".equals(text(activity, R.id.brand_name_tv))
                 && pager.getAdapter() != null && titles(pager).equals(Arrays.asList("保养件")));
         assertEquals(Arrays.asList("机油滤清器"), column(shownPage(pager).findViewById(R.id.recycleView), R.id.name_tv));
+    }
+
+    @Test
+    public void theOriginalCatalogueStaysShownForAnotherCar() {
+        EPCStructureChatActivity activity = open("T30125018");
+        ViewPager pager = activity.findViewById(R.id.mainVp);
+        Wait.until("the groups", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        click(activity.findViewById(R.id.rb_original));
+        assertEquals(Arrays.asList("发动机", "底盘"), titles(pager));
+
+        // another car while 原厂 is checked: its original catalogue, not its standard one (保养件)
+        click(activity.findViewById(R.id.img_replace));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("tid", "T30125019"));
+        Wait.until("the other car", () -> "丰田".equals(text(activity, R.id.brand_name_tv))
+                && pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_original)).isChecked());
+        assertEquals(Arrays.asList("发动机"), titles(pager));
     }
 
     @Test
