@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -136,5 +137,25 @@ public class ShopCartsActivityTest {
         ShopCartsActivity offline = open();
         assertEquals(app.getString(R.string.network_is_not_connected), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((ExpandableListView) offline.findViewById(R.id.exlistview_common)).getExpandableListAdapter());
+    }
+
+    @Test
+    public void checkoutNamesTheCartsOfAWholeStore() throws Exception {
+        ShopCartsActivity cart = open();
+        click(cart.findViewById(R.id.ll_selected_all));
+        row(cart, 0);
+        // the cart ids 9001, 9002 and 9003, not the goods ids 7001, 7002 and 7101
+        assertEquals("9001|2,9002|1,9003|3", ReflectionHelpers.getField(cart, "goodsInfos"));
+    }
+
+    @Test
+    public void addButtonStopsAtStorage() throws Exception {
+        ShopCartsActivity cart = open();
+        // brake pads: 1 in the cart, 8 in storage
+        for (int i = 0; i < 8; i++) {
+            click(row(cart, 2).findViewById(R.id.ll_addtion));
+        }
+        assertEquals("超出库存数量了,亲", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", ((TextView) row(cart, 2).findViewById(R.id.ed_goods_number)).getText().toString());
     }
 }
