@@ -209,4 +209,14 @@ public class ChatActivityTest {
         assertEquals("曼牌空气滤", text(row(otherList, 1), R.id.tv_good_name));
         assertEquals("kh_kuaixiu", ((EMMessage) otherList.getAdapter().getItem(1)).getTo());
     }
+
+    @Test
+    public void receivedQuotationWithoutAPartNumberCountsItAsNone() throws Exception {
+        ChatActivity chat = startChat("buyer04");
+        receive("buyer04", "[报价]", "{\"messageType\":\"newQuotation\",\"brand_name\":\"大众朗逸\",\"model_info\":\"朗逸 2018\","
+                + "\"autoparts\":[{\"part_name\":\"前刹车片\",\"part_num\":\"2\"},{\"part_name\":\"机油滤清器\"}]}");
+        View card = row((ListView) chat.findViewById(R.id.lv_chat_messages), 0);
+        assertTrue(card instanceof ChatRowPictureText);
+        assertEquals("共报2个价格", text(card, R.id.reportAcountTv));
+    }
 }
