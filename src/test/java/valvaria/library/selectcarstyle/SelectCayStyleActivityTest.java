@@ -22,14 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import standin.StandInServer;
 import standin.Wait;
 import valvaria.library.selectcarstyle.base.BaseFragment;
 import valvaria.library.selectcarstyle.model.bean.CarBean;
+import valvaria.library.selectcarstyle.model.bean.SearchBrandResposeBean;
+import valvaria.library.selectcarstyle.model.net.RetrofitHelper;
 import valvaria.library.selectcarstyle.view.SideBar;
 
 import static org.junit.Assert.assertEquals;
@@ -143,6 +149,24 @@ public class SelectCayStyleActivityTest {
 
         search.setText("");
         Wait.until("all brands", () -> brands.getExpandableListAdapter().getGroupCount() == 4);
+    }
+
+    @Test
+    public void anAnswerForEarlierTextDoesNotReplaceTheBrandsOfTheLatestText() throws Exception {
+        start(new Intent(ACTION).putExtra("isForResult", true));
+        ExpandableListView brands = fragmentView("brand").findViewById(R.id.expand_listview);
+        Wait.until("brands", () -> brands.getExpandableListAdapter().getGroupCount() == 4);
+        // the full list, asked for before "本" was typed, whose answer comes in last
+        String token = BaseFragment.getString(activity, BaseFragment.access_token, "");
+        Call<SearchBrandResposeBean> earlier = RetrofitHelper.getUDataApis().brandSearchBrand("", token);
+        Response<SearchBrandResposeBean> late = earlier.execute();
+
+        ((EditText) fragmentView("brand").findViewById(R.id.auto_search)).setText("本");
+        Wait.until("brands for 本", () -> brands.getExpandableListAdapter().getGroupCount() == 1);
+        Callback<SearchBrandResposeBean> callback = ReflectionHelpers.getField(
+                activity.getSupportFragmentManager().findFragmentByTag("brand"), "searchBrandResposeBeanCallback");
+        callback.onResponse(earlier, late);
+        assertEquals("[B]", groups(brands).toString());
     }
 
     @Test
