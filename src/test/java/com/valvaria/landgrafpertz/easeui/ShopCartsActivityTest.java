@@ -133,7 +133,7 @@ public class ShopCartsActivityTest {
         assertEquals("超出库存数量了,亲", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) row(cart, 2).findViewById(R.id.ed_goods_number)).getText().toString());
 
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ShopCartsActivity offline = open();
         assertEquals(app.getString(R.string.network_is_not_connected), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((ExpandableListView) offline.findViewById(R.id.exlistview_common)).getExpandableListAdapter());
