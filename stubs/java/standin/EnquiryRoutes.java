@@ -188,8 +188,11 @@ class EnquiryRoutes {
             if (text(part, "partsCode").isEmpty()) {
                 return AppRoutes.answer("100045", text(part, "partsName") + "的OE号不能为空");
             }
-            JsonArray sources = part.getAsJsonArray("wmsPriceGoodsDetails");
-            for (JsonElement s : sources == null ? new JsonArray() : sources) {
+            // the app sends a part without sources as null: it is kept as none
+            JsonElement given = part.get("wmsPriceGoodsDetails");
+            JsonArray sources = given == null || given.isJsonNull() ? new JsonArray() : given.getAsJsonArray();
+            part.add("wmsPriceGoodsDetails", sources);
+            for (JsonElement s : sources) {
                 JsonObject source = s.getAsJsonObject();
                 String amount = text(source, "amount");
                 if ("1".equals(text(source, "isAsk")) && amount.isEmpty()) {
