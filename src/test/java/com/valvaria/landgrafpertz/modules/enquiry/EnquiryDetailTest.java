@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -151,6 +152,53 @@ public class EnquiryDetailTest {
         Robolectric.buildActivity(ChatActivity.class, chat).setup();
         EMMessage card = EMClient.getInstance().chatManager().getConversation("kh_shunda").getLastMessage();
         assertTrue(card.getJSONObjectAttribute("track").toString().contains(enquiry.get("answerSn").getAsString()));
+    }
+
+    @Test
+    public void aPartWithoutSourcesIsQuotedWithTheOthersPrices() throws Exception {
+        // a waiting enquiry whose second part came without price sources
+        JsonObject enquiry = EnquiryScreens.enquiry(server, "1006").deepCopy();
+        enquiry.addProperty("id", "1902");
+        enquiry.addProperty("askSn", "XJ202611030001");
+        enquiry.addProperty("customerId", 3902);
+        enquiry.addProperty("customerName", "高淳顺风汽修");
+        enquiry.addProperty("createTime", "2026-11-03 09:00:00");
+        JsonObject first = enquiry.getAsJsonArray("goods").get(0).getAsJsonObject();
+        first.addProperty("partsCode", "D1060-3RA0A");
+        for (JsonElement source : first.getAsJsonArray("wmsPriceGoodsDetails")) {
+            source.getAsJsonObject().addProperty("amount", "420");
+        }
+        enquiry.getAsJsonArray("goods").get(1).getAsJsonObject().remove("wmsPriceGoodsDetails");
+        synchronized (server) {
+            server.table("appEnquiries").add(enquiry);
+        }
+        MineEnquiryDetailActivity detail = open("XJ202611030001", "1902");
+        EnquiryScreens.row((RecyclerView) detail.findViewById(R.id.rc_enquiry_parts), 1);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tv_submit).performClick();
+
+        Wait.until("the quote", () -> "报价成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", enquiry.get("status").getAsString());
+        // the customer's card carries both prices of the first part
+        Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        EMMessage card = EMClient.getInstance().chatManager().getConversation("kh_shunda").getLastMessage();
+        org.json.JSONArray parts = card.getJSONObjectAttribute("track").getJSONArray("autoparts");
+        assertEquals(2, parts.getJSONObject(0).getJSONArray("quality_source").length());
+        assertEquals("420", parts.getJSONObject(0).getJSONArray("quality_source").getJSONObject(0).getString("amount"));
+        assertEquals(0, parts.getJSONObject(1).getJSONArray("quality_source").length());
+    }
+
+    @Test
+    public void historyPhotosOpenInTheViewer() {
+        MineEnquiryDetailActivity detail = open("XJ202612180002", "1006");
+        EnquiryScreens.row((RecyclerView) detail.findViewById(R.id.rc_enquiry_parts), 0)
+                .findViewById(R.id.ll_history).performClick();
+        HistoryReportDetailActivity history = Robolectric.buildActivity(HistoryReportDetailActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        EnquiryScreens.row((RecyclerView) history.findViewById(R.id.rc_enquiry_parts), 0)
+                .findViewById(R.id.rl_showImage).performClick();
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        assertEquals(ActivitySharePhoto.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
