@@ -1,12 +1,17 @@
 package com.valvaria.landgrafpertz.modules.enquiry;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
@@ -99,6 +104,38 @@ public class MineEnquiryActivityTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(EnquiryScreens.texts(EnquiryScreens.row(all, i)).toString().contains("南京顺达汽修厂"));
         }
+    }
+
+    @Test
+    public void loadMoreWithoutNetworkAsksForThatPageAgain() throws Exception {
+        // closed enquiries of October, so that the list has more than one page
+        StandInServer server = StandInServer.start();
+        synchronized (server) {
+            for (int i = 1; i <= 6; i++) {
+                JsonObject e = EnquiryScreens.enquiry(server, "1001").deepCopy();
+                e.addProperty("id", "180" + i);
+                e.addProperty("askSn", "XJ20261001000" + i);
+                e.addProperty("customerName", "翻页汽修" + i);
+                e.addProperty("customerId", 3990);
+                e.addProperty("status", "5");
+                e.addProperty("quoteTime", "");
+                e.addProperty("answerSn", "");
+                e.addProperty("createTime", "2026-10-0" + i + " 08:00:00");
+                server.table("appEnquiries").add(e);
+            }
+        }
+        final int expected = Math.min(server.table("appEnquiries").size(), 20);
+        MineEnquiryActivity list = Robolectric.buildActivity(MineEnquiryActivity.class).setup().get();
+        final RecyclerView all = shownList(list);
+        Wait.until("page 1", () -> all.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = ((View) all.getParent()).findViewById(R.id.refreshLayout);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertTrue(refresh.autoLoadmore());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        assertTrue(refresh.autoLoadmore());
+        Wait.until("page 2", () -> all.getAdapter().getItemCount() == expected);
     }
 
     @Test
