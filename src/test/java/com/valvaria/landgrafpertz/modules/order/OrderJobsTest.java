@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -101,6 +103,25 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aLoadMoreWhileOfflineLeavesTheNextOneItsPage() {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        TabLayout tabs = orderView(main).findViewById(R.id.mainTl);
+        Wait.until("the order tabs", () -> tabs.getTabCount() > 0);
+        RecyclerView all = list(main, 0);
+        int total = server.table("appOrders").size();
+        Wait.until("page 1 of 全部", () -> all.getAdapter().getItemCount() == Math.min(10, total));
+        SmartRefreshLayout refresh = ((View) all.getParent()).findViewById(R.id.refreshLayout);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        refresh.autoLoadmore();
+        ShadowLooper.idleMainLooper();
+        shadowOf(network).setActiveNetworkInfo(online);
+        refresh.autoLoadmore();
+        Wait.until("page 2 of 全部", () -> all.getAdapter().getItemCount() == Math.min(20, total));
+    }
+
+    @Test
     public void searchShowsTheMatchingOrders() {
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         TabLayout tabs = orderView(main).findViewById(R.id.mainTl);
@@ -177,6 +198,20 @@ public class OrderJobsTest {
         finance.measure(0, 0);
         finance.layout(0, 0, 1000, 2000);
         assertEquals("运费未计入", ((TextView) finance.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadOpensNoRecords() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetialsActivity.class)
+                .putExtra("orderSn", "XS000000000000");
+        OrderDetialsActivity details = Robolectric.buildActivity(OrderDetialsActivity.class, intent).setup().get();
+        Wait.until("the answer", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        details.findViewById(R.id.ll_businessRemarks).performClick();
+        ShadowLooper.idleMainLooper();
+        details.findViewById(R.id.ll_financeRemarks).performClick();
+        ShadowLooper.idleMainLooper();
+        details.findViewById(R.id.tv_buyadress).performClick();
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
     @Test
@@ -291,6 +326,7 @@ public class OrderJobsTest {
         rows.getChildAt(0).performClick();
         shadowOf(details).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertTrue(text(details, R.id.tv_buyadress).contains("浦珠路26号"));
+        assertEquals("浦口宏达汽修", text(details, R.id.tv_buyCompany));
 
         details.findViewById(R.id.tv_shtg).performClick();
         clickPositive();
