@@ -212,4 +212,33 @@ public class SellOrderActivityTest {
         TextView tax = details.findViewById(R.id.tv_shuifei_money);
         Wait.until("the order's tax", () -> "￥8.05".equals(tax.getText().toString()));
     }
+
+    @Test
+    public void theTaxFollowsGoodsAddedAfterTheInvoiceIsChosen() {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        click(R.id.ll_ragular_bus);
+        choose(0);
+        assertEquals("开发票", text(R.id.tv_invoice));
+
+        SelectedGoodsActivity goods = open(R.id.tv_add_good, SelectedGoodsActivity.class, started);
+        Wait.until("the categories", () -> rows(goods, R.id.good_classify_recycleView) > 1 && rows(goods, R.id.good_reclyView) > 0);
+        row(goods, R.id.good_classify_recycleView, 1).performClick();
+        Wait.until("the oil filters", () -> "W71275".equals(((TextView) row(goods, R.id.good_reclyView, 0).findViewById(R.id.tv_SN)).getText().toString()));
+        ViewGroup amount = row(goods, R.id.good_reclyView, 0).findViewById(R.id.amountView);
+        amount.getChildAt(2).performClick();
+        amount.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        goods.findViewById(R.id.tv_confirm).performClick();
+        giveBack(started[0], goods);
+
+        assertEquals(70.0, money(R.id.et_good_total_money), 0.001);
+        // 70 - 70 / 1.13
+        assertEquals(8.05, money(R.id.et_sui_money), 0.001);
+    }
+
+    @Test
+    public void aCarriageOfJustAPointCountsAsNothing() {
+        ((EditText) sell.findViewById(R.id.et_carriage)).setText(".");
+        assertEquals(0.0, money(R.id.tv_order_total_money), 0.001);
+    }
 }
