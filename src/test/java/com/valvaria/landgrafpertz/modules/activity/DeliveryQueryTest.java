@@ -1,7 +1,9 @@
 package com.valvaria.landgrafpertz.modules.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import standin.StandInServer;
 import standin.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Delivery query (menu 32): the three delivery lists, a delivery's detail and its timelines. */
@@ -103,6 +106,19 @@ public class DeliveryQueryTest {
         List<String> steps = new ArrayList<>();
         texts((ViewGroup) timeline.findViewById(R.id.step_view0), steps);
         assertEquals("[已交第三方物流\n2026-12-18 15:00:00]", steps.toString());
+    }
+
+    @Test
+    public void theTimelinesWaitForTheDelivery() {
+        Context app = RuntimeEnvironment.getApplication();
+        // offline: the delivery never arrives
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(app, TransitionDetialsActivity.class)
+                .putExtra("id", "8001").putExtra("orderSourceValue", "3");
+        TransitionDetialsActivity detail = Robolectric.buildActivity(TransitionDetialsActivity.class, intent).setup().get();
+        detail.findViewById(R.id.tv_buttont1).performClick();
+        detail.findViewById(R.id.tv_buttont2).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     private static void texts(ViewGroup group, List<String> into) {
