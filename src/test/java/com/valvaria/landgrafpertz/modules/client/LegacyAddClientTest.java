@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.valvaria.landgrafpertz.App;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.dialog.BaseDialog;
+import com.valvaria.landgrafpertz.common.utils.Constant;
+import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.modules.activity.LoginActivity;
 import com.valvaria.landgrafpertz.modules.activity.MainActivity2;
 import com.valvaria.landgrafpertz.modules.client.activity.AddClientActivity;
@@ -106,6 +108,15 @@ public class LegacyAddClientTest {
         assertEquals("金牌会员", saved.get("levelName").getAsString());
         assertEquals("2", saved.get("type").getAsString());
         assertTrue(saved.get("adCode").getAsString().length() > 0);
+    }
+
+    @Test
+    public void aCompanyWithoutGradesKeepsTheForm() {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), Constant.COMPANYID, "1099");
+        AddClientActivity form = Robolectric.buildActivity(AddClientActivity.class).setup().get();
+        Wait.until("the empty grade list", () -> ShadowToast.showedToast("没查到数据哦，亲"));
+        form.findViewById(R.id.rl_customerGrade).performClick();
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_GradeName)).getText().toString());
     }
 
     private static Object field(Object owner, Class<?> type, String name) {
