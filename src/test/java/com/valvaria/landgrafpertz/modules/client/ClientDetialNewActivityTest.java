@@ -85,6 +85,8 @@ public class ClientDetialNewActivityTest {
         ClientDetialNewActivity details = details(7301);
         assertEquals("江苏省南京市秦淮区", text(details, R.id.tv_address));
         assertEquals("普通客户", text(details, R.id.levelNameTv));
+        // 客户区域 is the company line, which the answer does not carry: not the level again
+        assertEquals("", text(details, R.id.custom_areaTv));
 
         // the level list comes after the client; until then the dialog is empty
         Wait.until("the level list", () -> {
@@ -123,6 +125,26 @@ public class ClientDetialNewActivityTest {
         Wait.until("the saved settings", () -> "5000".equals(text(again, R.id.limitEt)));
         assertTrue(((RadioButton) again.findViewById(R.id.openRb)).isChecked());
         assertEquals("200", text(again, R.id.initReceivableEt));
+    }
+
+    @Test
+    public void aCreditBalanceRaisesTheAvailableLimit() {
+        newClient(7303);
+        JsonObject limits = new JsonObject();
+        limits.addProperty("id", 9303);
+        limits.addProperty("customerId", 7303);
+        limits.addProperty("billType", "1");
+        limits.addProperty("limit", "8000");
+        limits.addProperty("initReceivable", "0");
+        limits.addProperty("selfDefine", "2");
+        limits.addProperty("status", "1");
+        limits.addProperty("receivableLeft", "-300"); // the client has paid 300 ahead
+        server.table("customerLimits").add(limits);
+        LedgerSettingActivity ledger = Robolectric.buildActivity(LedgerSettingActivity.class,
+                new Intent().putExtra("id", 7303L)).setup().get();
+        Wait.until("the credit settings", () -> "8000".equals(text(ledger, R.id.limitEt)));
+        ((EditText) ledger.findViewById(R.id.limitEt)).setText("5000");
+        assertEquals("5300.0", text(ledger, R.id.availableLimitTv));
     }
 
     @Test
