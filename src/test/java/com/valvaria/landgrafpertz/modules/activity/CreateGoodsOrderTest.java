@@ -113,7 +113,11 @@ public class CreateGoodsOrderTest {
         pick(R.id.ll_ragular_bus, SingleTextActivity.class, item(2));
         // 发货方付款, 直付
         pick(R.id.ll_payby, PaybyActivity.class, screen -> {
+            ListView options = screen.findViewById(R.id.listView);
+            Wait.until("the receiver's options", () -> options.getCount() == 2);
             screen.findViewById(R.id.button_send).performClick();
+            // the receiver's rows are not offered for the sender while the sender's are asked for
+            assertNull(options.getAdapter());
             Wait.until("the sender's options", () -> ((ListView) screen.findViewById(R.id.listView)).getCount() == 3);
             item(-1).accept(screen);
         });
