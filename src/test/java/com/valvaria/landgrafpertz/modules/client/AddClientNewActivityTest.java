@@ -212,6 +212,24 @@ public class AddClientNewActivityTest {
     }
 
     @Test
+    public void anotherPlatformAsksForItsLevel() throws Exception {
+        ClientListActivity list = Robolectric.buildActivity(ClientListActivity.class).setup().get();
+        AddClientNewActivity form = openForm(list);
+        click(form, R.id.ll_platfrom);
+        pick(form, "南京汽配城");
+        click(form, R.id.levelLl);
+        pick(form, "普通客户");
+        click(form, R.id.ll_platfrom);
+        pick(form, "苏州配件网");
+        type(form, R.id.et_client_name, "换平台汽配");
+        ((TextView) form.findViewById(R.id.tv_address)).setText("江苏省南京市玄武区");
+        type(form, R.id.et_address, "北京东路2号");
+        click(form, R.id.tv_add);
+        // the first platform's level is not sent with the second
+        assertEquals("请选择客户级别", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void serverRefusesAKnownMobile() throws Exception {
         ClientListActivity list = Robolectric.buildActivity(ClientListActivity.class).setup().get();
         AddClientNewActivity form = openForm(list);
