@@ -85,6 +85,7 @@ public class LegacyScreensTest {
         ShadowToast.reset();
         orders.findViewById(R.id.ll_find).performClick();
         Wait.until("the empty answer", () -> "没查到数据哦，亲".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows.getCount()); // only the pull header and footer: the 15th's order is gone
     }
 
     @Test
