@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -161,6 +162,31 @@ public class GoodsActivityTest {
         Intent item = shadowOf(goods).getNextStartedActivity();
         assertEquals(OilFilterEditOrShowActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("3001", item.getStringExtra("goodId"));
+    }
+
+    @Test
+    public void comingBackShowsTheFirstPageOnce() {
+        // twelve goods of a company of their own: a first page of ten and a second of two
+        SpUtil.putString(RuntimeEnvironment.getApplication(), Constant.COMPANYID, "1098");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject record = server.table("goods").get(0).getAsJsonObject().deepCopy();
+            record.addProperty("id", String.valueOf(3800 + i));
+            record.addProperty("companyId", "1098");
+            record.addProperty("goodname", "翻页机滤" + i);
+            record.addProperty("goodcode", "P38" + i);
+            server.table("goods").add(record);
+        }
+        ActivityController<GoodsActivity> controller = Robolectric.buildActivity(GoodsActivity.class).setup();
+        goods = controller.get();
+        list = goods.findViewById(R.id.good_reclyView);
+        Wait.until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        settle();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) goods.findViewById(R.id.refreshLayout)).autoLoadmore();
+        Wait.until("the second page", () -> list.getAdapter().getItemCount() == 12);
+
+        controller.pause().resume(); // back from a goods' screen
+        Wait.until("the reloaded list", () -> list.getAdapter().getItemCount() != 12);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private JsonObject findGoods(String id) {
