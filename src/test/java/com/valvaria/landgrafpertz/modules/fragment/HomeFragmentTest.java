@@ -11,6 +11,7 @@ import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.Constant;
 import com.valvaria.landgrafpertz.common.utils.SpUtil;
 import com.valvaria.landgrafpertz.modules.activity.MainActivity2;
+import com.valvaria.landgrafpertz.modules.bean.CreatOrderEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +101,20 @@ public class HomeFragmentTest {
         assertEquals("本月", text(section, R.id.tv_date));
         assertEquals("2026-12-01至2026-12-18", text(section, R.id.tv_time));
         assertEquals("3", text(main, R.id.tv_noQuotation));
+    }
+
+    @Test
+    public void anOrderChangeKeepsTheChosenPeriod() {
+        Wait.until("today's enquiries", () -> "2".equals(text(main, R.id.tv_enquirySum)));
+        View section = main.findViewById(R.id.enquiry_statistics);
+        section.findViewById(R.id.tv_date).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本月").performClick();
+        Wait.until("this month's enquiries", () -> "5".equals(text(main, R.id.tv_enquirySum)));
+        TextView sum = main.findViewById(R.id.tv_enquirySum);
+        sum.setText("");
+        main.onEvent(new CreatOrderEvent("订单变更", 2));
+        Wait.until("the refreshed enquiries", () -> sum.getText().length() > 0);
+        assertEquals("5", sum.getText().toString());
+        assertEquals("2026-12-01至2026-12-18", text(section, R.id.tv_time));
     }
 }
