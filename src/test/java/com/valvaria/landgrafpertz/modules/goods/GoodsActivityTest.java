@@ -67,7 +67,7 @@ public class GoodsActivityTest {
         settle();
     }
 
-    /** Lets the second first-page request (onResume) land before the next step. */
+    /** Lets the first-page request (onResume) land before the next step. */
     private void settle() {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
