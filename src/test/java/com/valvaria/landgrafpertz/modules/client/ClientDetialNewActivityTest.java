@@ -127,19 +127,26 @@ public class ClientDetialNewActivityTest {
         assertEquals("200", text(again, R.id.initReceivableEt));
     }
 
-    @Test
-    public void aCreditBalanceRaisesTheAvailableLimit() {
-        newClient(7303);
+    /** Fixed-limit credit settings of 8000 for the client, id 2000 above its own. */
+    private JsonObject limits(int customerId, String selfDefine, String receivableLeft) {
         JsonObject limits = new JsonObject();
-        limits.addProperty("id", 9303);
-        limits.addProperty("customerId", 7303);
+        limits.addProperty("id", customerId + 2000);
+        limits.addProperty("customerId", customerId);
         limits.addProperty("billType", "1");
         limits.addProperty("limit", "8000");
         limits.addProperty("initReceivable", "0");
-        limits.addProperty("selfDefine", "2");
+        limits.addProperty("selfDefine", selfDefine);
         limits.addProperty("status", "1");
-        limits.addProperty("receivableLeft", "-300"); // the client has paid 300 ahead
+        limits.addProperty("receivableLeft", receivableLeft);
         server.table("customerLimits").add(limits);
+        return limits;
+    }
+
+    @Test
+    public void aCreditBalanceRaisesTheAvailableLimit() {
+        newClient(7303);
+        // the client has paid 300 ahead
+        limits(7303, "2", "-300");
         LedgerSettingActivity ledger = Robolectric.buildActivity(LedgerSettingActivity.class,
                 new Intent().putExtra("id", 7303L)).setup().get();
         Wait.until("the credit settings", () -> "8000".equals(text(ledger, R.id.limitEt)));
@@ -150,16 +157,7 @@ public class ClientDetialNewActivityTest {
     @Test
     public void limitBelowTheBalanceOrEmptyIsRefused() {
         JsonObject client = newClient(7302);
-        JsonObject limits = new JsonObject();
-        limits.addProperty("id", 9302);
-        limits.addProperty("customerId", 7302);
-        limits.addProperty("billType", "1");
-        limits.addProperty("limit", "8000");
-        limits.addProperty("initReceivable", "0");
-        limits.addProperty("selfDefine", "1");
-        limits.addProperty("status", "1");
-        limits.addProperty("receivableLeft", "3500");
-        server.table("customerLimits").add(limits);
+        JsonObject limits = limits(7302, "1", "3500");
         LedgerSettingActivity ledger = Robolectric.buildActivity(LedgerSettingActivity.class,
                 new Intent().putExtra("id", 7302L)).setup().get();
         Wait.until("the credit settings", () -> "8000".equals(text(ledger, R.id.limitEt)));

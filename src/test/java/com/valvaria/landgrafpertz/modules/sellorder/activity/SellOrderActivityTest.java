@@ -145,18 +145,7 @@ public class SellOrderActivityTest {
         click(R.id.tvSubmit);
         Wait.until("no goods", () -> "请添加商品".equals(ShadowToast.getTextOfLatestToast()));
 
-        // goods: the oil filters, two of the first
-        SelectedGoodsActivity goods = open(R.id.tv_add_good, SelectedGoodsActivity.class, started);
-        Wait.until("the categories", () -> rows(goods, R.id.good_classify_recycleView) > 1 && rows(goods, R.id.good_reclyView) > 0);
-        row(goods, R.id.good_classify_recycleView, 1).performClick();
-        Wait.until("the oil filters", () -> "W71275".equals(((TextView) row(goods, R.id.good_reclyView, 0).findViewById(R.id.tv_SN)).getText().toString()));
-        ViewGroup amount = row(goods, R.id.good_reclyView, 0).findViewById(R.id.amountView);
-        amount.getChildAt(2).performClick();
-        amount.getChildAt(2).performClick();
-        assertEquals("2", ((TextView) goods.findViewById(R.id.shopcar_nu)).getText().toString());
-        ShadowLooper.idleMainLooper();
-        goods.findViewById(R.id.tv_confirm).performClick();
-        giveBack(started[0], goods);
+        addTwoOfTheFirstOilFilter(started);
         // without invoice the price is net of the 13% tax
         assertEquals(2 * 35 * 0.87, money(R.id.et_good_total_money), 0.001);
 
@@ -213,13 +202,8 @@ public class SellOrderActivityTest {
         Wait.until("the order's tax", () -> "￥8.05".equals(tax.getText().toString()));
     }
 
-    @Test
-    public void theTaxFollowsGoodsAddedAfterTheInvoiceIsChosen() {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        click(R.id.ll_ragular_bus);
-        choose(0);
-        assertEquals("开发票", text(R.id.tv_invoice));
-
+    /** Adds goods from the oil filters: two of the first. */
+    private void addTwoOfTheFirstOilFilter(ShadowActivity.IntentForResult[] started) {
         SelectedGoodsActivity goods = open(R.id.tv_add_good, SelectedGoodsActivity.class, started);
         Wait.until("the categories", () -> rows(goods, R.id.good_classify_recycleView) > 1 && rows(goods, R.id.good_reclyView) > 0);
         row(goods, R.id.good_classify_recycleView, 1).performClick();
@@ -227,9 +211,20 @@ public class SellOrderActivityTest {
         ViewGroup amount = row(goods, R.id.good_reclyView, 0).findViewById(R.id.amountView);
         amount.getChildAt(2).performClick();
         amount.getChildAt(2).performClick();
+        assertEquals("2", ((TextView) goods.findViewById(R.id.shopcar_nu)).getText().toString());
         ShadowLooper.idleMainLooper();
         goods.findViewById(R.id.tv_confirm).performClick();
         giveBack(started[0], goods);
+    }
+
+    @Test
+    public void theTaxFollowsGoodsAddedAfterTheInvoiceIsChosen() {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        click(R.id.ll_ragular_bus);
+        choose(0);
+        assertEquals("开发票", text(R.id.tv_invoice));
+
+        addTwoOfTheFirstOilFilter(started);
 
         assertEquals(70.0, money(R.id.et_good_total_money), 0.001);
         // 70 - 70 / 1.13
