@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -374,13 +373,7 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
                 }
 
                 int curNumber = CHGUtils.parseInt(viewHolder.number.getText().toString().trim()) + 1;
-                if (curNumber > CHGUtils.parseInt(goodsInfos.getGoods_storage())) {
-                    ToastUtil.show(context, "超出库存数量了,亲");
-                    return;
-                }
-                int limitNum = CHGUtils.parseInt(goodsInfos.getUpper_limit());
-                if ("1".equals(type) && curNumber > limitNum && limitNum > 0) {
-                    ToastUtil.show(context, "超出可闪购最大数量了,亲");
+                if (exceedsLimits(goodsInfos, type, curNumber)) {
                     return;
                 }
                 // Only type "2" depends on quantity, so only it switches to the promotion price
@@ -450,19 +443,8 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
                     public void onClick(View v) {
                         int num = CHGUtils.parseInt(nums.getText().toString().trim());
                         num++;
-                        // Rejects a step that would exceed goods_storage, leaving the field
-                        // unchanged. Example: storage "10" and current "10" would give 11, so the
-                        // toast is shown.
-                        if (num > CHGUtils.parseInt(goodsInfos.getGoods_storage())) {
-                            ToastUtil.show(context, "超出库存数量了,亲");
-                            return;
-                        }
-                        int limitNum = CHGUtils.parseInt(goodsInfos.getUpper_limit());
-                        // For type "1" an upper_limit of 0 or less means no cap. Example:
-                        // upper_limit "3" and current "3" gives 4 > 3 > 0, so the step is
-                        // rejected.
-                        if ("1".equals(type) && num > limitNum && limitNum > 0) {
-                            ToastUtil.show(context, "超出可闪购最大数量了,亲");
+                        // Rejects a step that would exceed the limits, leaving the field unchanged.
+                        if (exceedsLimits(goodsInfos, type, num)) {
                             return;
                         }
                         nums.setText(num + "");
@@ -487,16 +469,7 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
                                         if (num < 1) {
                                             return;
                                         }
-                                        if (num > CHGUtils.parseInt(goodsInfos.getGoods_storage())) {
-                                            ToastUtil.show(context, "超出库存数量了,亲");
-                                            return;
-                                        }
-                                        int limitNum = CHGUtils.parseInt(goodsInfos.getUpper_limit());
-                                        // Same cap rule as the dialog plus button, written with
-                                        // TextUtils.equals, which also accepts a null type without
-                                        // throwing.
-                                        if (TextUtils.equals(type, "1") && num > limitNum && limitNum > 0) {
-                                            ToastUtil.show(context, "超出可闪购最大数量了,亲");
+                                        if (exceedsLimits(goodsInfos, type, num)) {
                                             return;
                                         }
                                         updateGoodSelectedNum(num + "", goodsInfos);
@@ -556,6 +529,24 @@ public class ShopCartsAdapter extends BaseExpandableListAdapter {
      * Stores the quantity as a string on the shared GoodsInfos and immediately posts a fresh 3002
      * summary. The caller updates the visible count separately.
      */
+    /**
+     * Whether num exceeds goods_storage, or for type "1" the upper_limit, saying which with a
+     * toast. An upper_limit of 0 or less means no cap. Example: storage "10" and num 11, or
+     * upper_limit "3" and num 4 (4 > 3 > 0), are refused.
+     */
+    private boolean exceedsLimits(GoodsInfos goodsInfos, String type, int num) {
+        if (num > CHGUtils.parseInt(goodsInfos.getGoods_storage())) {
+            ToastUtil.show(context, "超出库存数量了,亲");
+            return true;
+        }
+        int limitNum = CHGUtils.parseInt(goodsInfos.getUpper_limit());
+        if ("1".equals(type) && num > limitNum && limitNum > 0) {
+            ToastUtil.show(context, "超出可闪购最大数量了,亲");
+            return true;
+        }
+        return false;
+    }
+
     private void updateGoodSelectedNum(String number, GoodsInfos goodsInfos) {
         goodsInfos.setGoods_num(number);
         mHandler.sendMessage(mHandler.obtainMessage(3002, String.valueOf(getSelectedInfos())));
