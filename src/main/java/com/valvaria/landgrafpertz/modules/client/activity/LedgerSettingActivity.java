@@ -124,6 +124,11 @@ public class LedgerSettingActivity extends BaseActivity {
     FindCustomerLimitResponseBean.DataBean.AppInfoBean mAppInfo;
     String receivableLeft;
 
+    /** The receivable balance of the loaded settings, 0 before they are loaded. */
+    private double loadedReceivableLeft() {
+        return mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());
+    }
+
     TextWatcher limitWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -165,11 +170,9 @@ public class LedgerSettingActivity extends BaseActivity {
         if (!TextUtils.isEmpty(initReceivable)){
             initReceivab = Double.valueOf(initReceivable);
         }
-        double receivableLeftInt = mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
+        double receivableLeftInt = loadedReceivableLeft();//应收单余额
         double availableLimitInt = limt - initReceivab - receivableLeftInt;
-        if (receivableLeftInt == 0){
-            availableLimitInt = limt - initReceivab;
-        } else if (receivableLeftInt > 0){
+        if (receivableLeftInt > 0){
             double limit1 = limt - receivableLeftInt;
             // A limit below the balance already owed is rejected with a toast, and the label keeps
             // its previous value.
@@ -177,7 +180,6 @@ public class LedgerSettingActivity extends BaseActivity {
                 ToastUtil.showShort(getContext(),"授信额度不能小于消费额度");
                 return;
             }
-            availableLimitInt = limt - initReceivab - receivableLeftInt;
         }
         availableLimitTv.setText(""+ availableLimitInt);
     }
@@ -226,7 +228,7 @@ public class LedgerSettingActivity extends BaseActivity {
             aveLimtInt = Double.valueOf(aveLimt);
         }
         
-        double receivableLeftInt = mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
+        double receivableLeftInt = loadedReceivableLeft();//应收单余额
         
         double availableLimitInt = 0;
         if ("1".equals(billType)){
@@ -400,7 +402,7 @@ public class LedgerSettingActivity extends BaseActivity {
                 initReceivab = Double.valueOf(initReceivable);
             }
 
-            double receivableLeftInt = mAppInfo == null ? 0 : Double.valueOf(mAppInfo.getReceivableLeft());//应收单余额
+            double receivableLeftInt = loadedReceivableLeft();//应收单余额
 
             if (receivableLeftInt == 0){
             } else if (receivableLeftInt > 0){
