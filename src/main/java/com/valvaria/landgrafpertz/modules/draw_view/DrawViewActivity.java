@@ -347,10 +347,6 @@ public class DrawViewActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_LONG).show();
-            return;
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_LONG).show();
