@@ -523,26 +523,7 @@ public class SellOrderActivity extends BaseActivity {
                     sellOrderAdapter.notifyDataSetChanged();
                     LLshuifei.setVisibility(View.VISIBLE);
                     getGoodTotalPrice();       //计算 货品总额
-                    //计算税费
-                    String goodsM = etGoodTotalMoney.getText().toString();
-                    if (goodsM.startsWith("￥")) {
-                        goodsM = goodsM.replace("￥", "");
-                    }
-                    Double money = TextUtils.isEmpty(goodsM) ? 0.00 : Double.valueOf(goodsM);
-
-                    //总货品额 / （税率 + 1） = 无税总额
-                    //总货品额 - 无税总额 = 该订单的税额
-                    double rateCount = taxrateLv / 100.00;
-                    Double noTaxMoney = money / (rateCount + 1);
-                    Double uiShuiMoney = money - noTaxMoney;
-
-                    //处理
-                    BigDecimal b = BigDecimal.valueOf(uiShuiMoney);
-                    // The tax is rounded HALF_UP to 2 places, so the value submitted as taxmoney
-                    // matches what is shown.
-                    uiShuiMoney = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-                    etSuiMoney.setText(uiShuiMoney + "");
+                    // getOrderTotalPrice computes the tax of the "1" mode and shows it.
                     getOrderTotalPrice();           //计算 订单总额
 
 
@@ -594,6 +575,8 @@ public class SellOrderActivity extends BaseActivity {
         //       总货品额 - 无税总额 = 该订单的税额
         String shuiFeiStr = etSuiMoney.getText().toString();
         Double shuifeiMoney = TextUtils.isEmpty(shuiFeiStr) ? 0.00 : Double.valueOf(shuiFeiStr);
+        // With an invoice the tax follows the goods total. It is rounded HALF_UP to 2 places, so
+        // the value submitted as taxmoney matches what is shown.
         if ("1".equals(iftaxes)) {
             double rateCount = taxrateLv / 100.00;
             shuifeiMoney = BigDecimal.valueOf(goodTatalM - goodTatalM / (rateCount + 1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
