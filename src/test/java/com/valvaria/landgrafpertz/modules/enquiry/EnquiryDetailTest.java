@@ -106,15 +106,21 @@ public class EnquiryDetailTest {
         EnquiryScreens.giveBack(detail, request[0], remark);
     }
 
+    /** A copy of the seed's waiting enquiry 1006 under another id, number and customer. */
+    private JsonObject waitingEnquiry(String id, String askSn, int customerId, String customerName, String createTime) {
+        JsonObject enquiry = EnquiryScreens.enquiry(server, "1006").deepCopy();
+        enquiry.addProperty("id", id);
+        enquiry.addProperty("askSn", askSn);
+        enquiry.addProperty("customerId", customerId);
+        enquiry.addProperty("customerName", customerName);
+        enquiry.addProperty("createTime", createTime);
+        return enquiry;
+    }
+
     @Test
     public void quoteIsSentAndTheCustomerGetsItsCard() throws Exception {
         // a waiting enquiry of its own (the seed's waiting ones are counted by the dashboard's tests)
-        JsonObject enquiry = EnquiryScreens.enquiry(server, "1006").deepCopy();
-        enquiry.addProperty("id", "1901");
-        enquiry.addProperty("askSn", "XJ202611020001");
-        enquiry.addProperty("customerId", 3901);
-        enquiry.addProperty("customerName", "六合顺风汽修");
-        enquiry.addProperty("createTime", "2026-11-02 09:00:00");
+        JsonObject enquiry = waitingEnquiry("1901", "XJ202611020001", 3901, "六合顺风汽修", "2026-11-02 09:00:00");
         synchronized (server) {
             server.table("appEnquiries").add(enquiry);
         }
@@ -157,12 +163,7 @@ public class EnquiryDetailTest {
     @Test
     public void aPartWithoutSourcesIsQuotedWithTheOthersPrices() throws Exception {
         // a waiting enquiry whose second part came without price sources
-        JsonObject enquiry = EnquiryScreens.enquiry(server, "1006").deepCopy();
-        enquiry.addProperty("id", "1902");
-        enquiry.addProperty("askSn", "XJ202611030001");
-        enquiry.addProperty("customerId", 3902);
-        enquiry.addProperty("customerName", "高淳顺风汽修");
-        enquiry.addProperty("createTime", "2026-11-03 09:00:00");
+        JsonObject enquiry = waitingEnquiry("1902", "XJ202611030001", 3902, "高淳顺风汽修", "2026-11-03 09:00:00");
         JsonObject first = enquiry.getAsJsonArray("goods").get(0).getAsJsonObject();
         first.addProperty("partsCode", "D1060-3RA0A");
         for (JsonElement source : first.getAsJsonArray("wmsPriceGoodsDetails")) {
