@@ -112,7 +112,7 @@ public class DeliveryQueryTest {
     public void theTimelinesWaitForTheDelivery() {
         Context app = RuntimeEnvironment.getApplication();
         // offline: the delivery never arrives
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Intent intent = new Intent(app, TransitionDetialsActivity.class)
                 .putExtra("id", "8001").putExtra("orderSourceValue", "3");
         TransitionDetialsActivity detail = Robolectric.buildActivity(TransitionDetialsActivity.class, intent).setup().get();
