@@ -76,7 +76,9 @@ public class SendOrderWuliuChooseActivity extends BaseActivity {
                 getSendOrderInfo();
             }
         });
-        rgSendType.check(R.id.rb_send_self);
+        // 自己配送 is checked in the layout; RadioGroup.check() would call the listener twice, and the late answer
+        // of the second request could replace the stations of a type chosen meanwhile
+        getSendOrderInfo();
     }
 
     /**
