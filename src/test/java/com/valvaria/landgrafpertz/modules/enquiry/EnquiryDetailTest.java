@@ -7,6 +7,7 @@ import android.widget.SearchView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,6 +90,9 @@ public class EnquiryDetailTest {
             remark.findViewById(R.id.tv_select_brand_name).performClick();
             Intent[] brandRequest = new Intent[1];
             HotPartBrandActivity brands = EnquiryScreens.started(remark, HotPartBrandActivity.class, brandRequest);
+            // the full list answers first, so its late answer can't hide the search results
+            ExpandableListView all = brands.findViewById(R.id.exlistview_part_brand);
+            Wait.until("the brands", () -> all.getExpandableListAdapter() != null);
             EditText keyWord = brands.findViewById(R.id.et_name);
             keyWord.setText("布雷");
             keyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -103,7 +103,6 @@ public class GoodsActivityTest {
         Wait.until("the search answer", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(rowText(0, R.id.tv_name).contains("朗逸"));
 
-        search("");
         goods.findViewById(R.id.tv_resest).performClick();
         Wait.until("the reset list", () -> list.getAdapter().getItemCount() == 10);
         goods.findViewById(R.id.ll_classify).performClick();

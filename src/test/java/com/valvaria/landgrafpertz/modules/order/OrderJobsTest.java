@@ -126,6 +126,12 @@ public class OrderJobsTest {
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         TabLayout tabs = orderView(main).findViewById(R.id.mainTl);
         Wait.until("the order tabs", () -> tabs.getTabCount() > 0);
+        RecyclerView all = list(main, 0);
+        RecyclerView done = list(main, 7);
+        int total = server.table("appOrders").size();
+        // the tabs' first, unfiltered pages answer before the filter, so no late one replaces its result
+        Wait.until("the first pages", () -> all.getAdapter().getItemCount() == Math.min(10, total)
+                && done.getAdapter().getItemCount() == Math.min(10, count("50")));
         OrderFragment orderFragment = (OrderFragment) main.getSupportFragmentManager().findFragmentByTag("order");
         orderFragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -137,7 +143,6 @@ public class OrderJobsTest {
         filter.findViewById(R.id.queryBtn).performClick();
         shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
 
-        RecyclerView all = list(main, 0);
         int expected = 0;
         for (JsonElement e : server.table("appOrders")) {
             JsonObject order = e.getAsJsonObject();
@@ -152,7 +157,6 @@ public class OrderJobsTest {
             assertTrue(((TextView) all.getChildAt(i).findViewById(R.id.tv_person_name)).getText().toString().contains("陈老板"));
         }
         // a filter with no status leaves each state tab its own: 陈老板 has nothing 已完成 and one order 发货中
-        RecyclerView done = list(main, 7);
         RecyclerView shipping = list(main, 5);
         Wait.until("陈老板's 已完成 orders", () -> done.getAdapter().getItemCount() == 0);
         Wait.until("陈老板's 发货中 orders", () -> shipping.getAdapter().getItemCount() == 1);
