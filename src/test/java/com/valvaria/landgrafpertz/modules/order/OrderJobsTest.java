@@ -341,6 +341,28 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aPaidOrderWithDecimalPricesIsApprovedAfterAnUnchangedEdit() {
+        JsonObject order = newOrder(14, "业务审核");
+        order.addProperty("paymentCode", "alipay");
+        order.getAsJsonArray("goods").remove(1);
+        JsonObject plugs = order.getAsJsonArray("goods").get(0).getAsJsonObject();
+        plugs.addProperty("num", 3);
+        plugs.addProperty("price", 19.9);
+        order.addProperty("orderAmount", 59.7);
+        OrderDetialsActivity details = details(order);
+        UpdateOrderGoodsActivity edit = child(details, R.id.tv_xgdd, UpdateOrderGoodsActivity.class);
+        edit.findViewById(R.id.tv_conform).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(details).receiveResult(new Intent(details, UpdateOrderGoodsActivity.class),
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        details.findViewById(R.id.tv_shtg).performClick();
+        clickPositive();
+        Wait.until("the approval", () -> details.isFinishing());
+        assertEquals(59.7, order.get("orderAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void eachStateShowsItsButtons() {
         int[] buttons = {R.id.tv_qxdd, R.id.tv_zd, R.id.tv_xgdd, R.id.tv_shtg, R.id.tv_fsh, R.id.tv_bh, R.id.tv_fh, R.id.tv_zz};
         Object[][] states = {

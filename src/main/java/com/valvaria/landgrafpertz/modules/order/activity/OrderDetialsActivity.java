@@ -673,11 +673,11 @@ public class OrderDetialsActivity extends BaseActivity {
                                             Double order_money = order.getOrder_money();
                                             // For payments other than cash on delivery, the
                                             // recomputed total must equal the loaded order_money
-                                            // exactly, or the submit stops with a toast and no
+                                            // to the cent, or the submit stops with a toast and no
                                             // request is sent. For example, 2 × 50 in goods, minus
                                             // a 10 discount, plus 5 freight gives 95, so
                                             // order_money must also be 95.
-                                            if (upatedOrderMoney != order_money) { // 原订单算出来的总金额要和现在的订单总金额一致
+                                            if (Math.round(upatedOrderMoney * 100) != Math.round(order_money * 100)) { // 原订单算出来的总金额要和现在的订单总金额一致
                                                 ToastUtil.showShort(getContext(), "原订单金额：=" + order_money + "和现在订单金额=" + upatedOrderMoney + "不一致");
                                                 return;
                                             }
@@ -716,7 +716,7 @@ public class OrderDetialsActivity extends BaseActivity {
                                         } else { //非货到付款，传入原有订单金额和商品总金额
                                             //原订单总金额
                                             Double order_money = order.getOrder_money();
-                                            if (upatedOrderMoney != order_money) { // 原订单算出来的总金额要和现在的订单总金额一致
+                                            if (Math.round(upatedOrderMoney * 100) != Math.round(order_money * 100)) { // 原订单算出来的总金额要和现在的订单总金额一致
                                                 ToastUtil.showShort(getContext(), "原订单金额：=" + order_money + "和现在订单金额=" + upatedOrderMoney + "不一致");
                                                 return;
                                             }
