@@ -333,7 +333,7 @@ public class SellOrderActivity extends BaseActivity {
                 totalPrice += count * Double.valueOf(TextUtils.isEmpty(guidePrice)? 0.00:Double.valueOf(guidePrice));       //计算总额
             } else if("2".equals(iftaxes)) {
                 String sellPriceStr = bean.getSellPrice();
-                totalPrice += count * Double.valueOf(TextUtils.isEmpty(sellPriceStr)? 0.00: Double.valueOf(sellPriceStr));       //计算总额
+                totalPrice += count * parseMoney(sellPriceStr);       //计算总额
             }
         }
         // The total is written unrounded with a "￥" prefix; getOrderTotalPrice and the invoice
@@ -610,7 +610,7 @@ public class SellOrderActivity extends BaseActivity {
         orderTotalMoneyTv.setText("￥" + orderM);
     }
 
-    private static double parseMoney(String text) {
+    public static double parseMoney(String text) {
         try {
             return TextUtils.isEmpty(text) ? 0.00 : Double.valueOf(text);
         } catch (NumberFormatException e) {
@@ -669,7 +669,7 @@ public class SellOrderActivity extends BaseActivity {
             if ("1".equals(iftaxes)) {  //1  开发票
                 orderGoodsBean.setGoods_price(TextUtils.isEmpty(pricePZ) ? 0.00 : Double.valueOf(pricePZ));
             } else if("2".equals(iftaxes)) {
-                orderGoodsBean.setGoods_price(TextUtils.isEmpty(goods_price) ? 0.00 : Double.valueOf(goods_price));    // (不开发票)
+                orderGoodsBean.setGoods_price(parseMoney(goods_price));    // (不开发票)
             }
 
             orderGoodsBean.setGoods_num(selectedGoodsListBean.getGoods_num());

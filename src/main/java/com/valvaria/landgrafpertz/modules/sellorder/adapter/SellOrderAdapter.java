@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.valvaria.landgrafpertz.R;
 import com.valvaria.landgrafpertz.common.utils.ImageLoaderUtil;
 import com.valvaria.landgrafpertz.common.view.AmountView;
+import com.valvaria.landgrafpertz.modules.sellorder.activity.SellOrderActivity;
 import com.valvaria.landgrafpertz.modules.sellorder.bean.SelectedGoodsListBean;
 
 import java.util.List;
@@ -144,8 +145,8 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if("1".equals(iftaxes)){
                         //开票
                         String _pric = s.toString();
-                         // A non-numeric text makes Double.valueOf throw; empty text counts as 0.
-                         price = !TextUtils.isEmpty(_pric) ? Double.valueOf(_pric) : 0;
+                         // Empty or non-numeric text, like a lone ".", counts as 0.
+                         price = SellOrderActivity.parseMoney(_pric);
                         entity.setPrice(""+price);
                         // The sell price is derived as price*(1-shuiLv), e.g. 113 at 0.13 gives
                         // about 98.31, which is not the inverse of the *(1+shuiLv) used in mode
@@ -154,7 +155,7 @@ public class SellOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }else if("2".equals(iftaxes)){
                         //不开票
                         String _pric = s.toString();
-                        price = !TextUtils.isEmpty(_pric) ? Double.valueOf(_pric) : 0;
+                        price = SellOrderActivity.parseMoney(_pric);
                         // The typed text is stored unchanged as the sell price, while the price is
                         // recalculated, e.g. 100 at 0.13 gives 113.0.
                         entity.setSellPrice(s.toString());

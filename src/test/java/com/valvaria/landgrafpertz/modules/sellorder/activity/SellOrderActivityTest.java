@@ -236,4 +236,20 @@ public class SellOrderActivityTest {
         ((EditText) sell.findViewById(R.id.et_carriage)).setText(".");
         assertEquals(0.0, money(R.id.tv_order_total_money), 0.001);
     }
+
+    @Test
+    public void aGoodsPriceOfJustAPointCountsAsNothing() {
+        addTwoOfTheFirstOilFilter(new ShadowActivity.IntentForResult[1]);
+        View goods = row(sell, R.id.recycleView, 0);
+        goods.findViewById(R.id.tv_edit).performClick();
+        ((EditText) goods.findViewById(R.id.et_price)).setText(".");
+        assertEquals(0.0, money(R.id.et_good_total_money), 0.001);
+
+        click(R.id.ll_ragular_bus);
+        choose(0);
+        View invoiced = row(sell, R.id.recycleView, 0);
+        invoiced.findViewById(R.id.tv_edit).performClick();
+        ((EditText) invoiced.findViewById(R.id.et_price)).setText(".");
+        assertEquals(0.0, money(R.id.et_good_total_money), 0.001);
+    }
 }
