@@ -266,14 +266,14 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     /**
-     * Empties every filter, including orderStatus, so the page-1 reload that follows is not
-     * limited to this tab's status.
+     * Empties every filter and puts back this tab's own status from the arguments, so the page-1
+     * reload that follows lists this tab's orders again.
      */
     public void clearSearch() {
         platfrom_id="";         //货主
         receivePersion="" ;
         orderSn="";             //订单编号
-        orderStatus="";         //订单状态
+        orderStatus=getArguments().getString(KEY_ORDER_STATUE, "");         //订单状态
         times="";               //时间
         //需要刷新
         refreshUI();
