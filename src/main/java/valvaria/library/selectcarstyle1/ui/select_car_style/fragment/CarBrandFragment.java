@@ -58,6 +58,7 @@ public class CarBrandFragment extends BaseFragment {
 
     private List<String> firstKeyList = new ArrayList<>();
     private List<List<BrandListBean>> brandListList = new ArrayList<>();
+    private String brandStr = "";
 
 
 
@@ -130,7 +131,8 @@ public class CarBrandFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String brandStr = s.toString();
+            // The server takes no key word; the callback keeps only the brands holding brandStr.
+            brandStr = s.toString();
             RetrofitHelper.getUDataApis().brandSearchBrand().enqueue(searchBrandResposeBeanCallback);
         }
     };
@@ -155,17 +157,24 @@ public class CarBrandFragment extends BaseFragment {
                 for (int i = 0; i < allBrandBeanList.size(); i++) {
                     SearchBrandResposeBean.DataBean.AppInfoBean.AllBrandBean allBrandBean = allBrandBeanList.get(i);
                     String firstKey = allBrandBean.getBrand_name_letter();
-                    firstKeyLists.add(firstKey);
 
                     List<String> brand_names = allBrandBean.getBrand_list();
 
                     List<BrandListBean> brandListBeanList = new ArrayList<>();
                     for (int j = 0; j < brand_names.size(); j++) {
                         String brandName = brand_names.get(j);
+                        if (!brandName.contains(brandStr)) {
+                            continue;
+                        }
                         BrandListBean brandListBean = new BrandListBean();
                         brandListBean.setBrandName(brandName);
                         brandListBeanList.add(brandListBean);
                     }
+                    // A letter group the typed text leaves empty is dropped.
+                    if (!brandStr.isEmpty() && brandListBeanList.isEmpty()) {
+                        continue;
+                    }
+                    firstKeyLists.add(firstKey);
                     brandListLists.add(brandListBeanList);
                 }
 

@@ -40,6 +40,7 @@ public class CarSeriesFragment extends BaseFragment {
     private CarSeriesElvAdapter carSeriesElvAdapter;
     private List<CarSeriesListUIBean> mSeriesListUIBeen = new ArrayList<>();
     private String brandName;
+    private String searchText = "";
     private List<SearchOemAndSeriesBean.DataBean.AppInfoBean.SeriesListBean> seriesListBeans = new ArrayList<>();
 
     /**
@@ -83,9 +84,9 @@ public class CarSeriesFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The typed text is read but not sent; the search is repeated with the current
-            // brandName.
-            String toString = s.toString();
+            // The typed text is not sent; the search is repeated with the current brandName and
+            // the callback keeps only the series holding searchText.
+            searchText = s.toString();
             String access_token = getString(getContext(), BaseFragment.access_token, "");
             // One request is sent per edit with no debounce, so a reply can arrive after a newer
             // one and overwrite its results.
@@ -119,6 +120,19 @@ public class CarSeriesFragment extends BaseFragment {
                     return;
                 }
                 seriesListBeans = data.getAppInfo().getSeriesList();
+                // Only series holding the typed text stay, and a factory left with none is dropped,
+                // so the click positions still index seriesListBeans.
+                for (int i = seriesListBeans.size() - 1; i >= 0; i--) {
+                    List<String> series_list = seriesListBeans.get(i).getSeries_list();
+                    for (int j = series_list.size() - 1; j >= 0; j--) {
+                        if (!series_list.get(j).contains(searchText)) {
+                            series_list.remove(j);
+                        }
+                    }
+                    if (!searchText.isEmpty() && series_list.isEmpty()) {
+                        seriesListBeans.remove(i);
+                    }
+                }
 
                 List<CarSeriesListUIBean> uiBeanList = new ArrayList<>();
                 if (seriesListBeans != null && seriesListBeans.size() > 0) {

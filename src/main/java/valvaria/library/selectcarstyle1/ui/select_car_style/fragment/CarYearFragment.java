@@ -60,6 +60,7 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
      * list too. It stays null until setselectedMoudleEvent runs.
      */
     private List<CarTypeModelListBean> modelList;
+    private String searchText = "";
 
 
     @Override
@@ -156,9 +157,15 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
 
 
                         // The list is cleared and refilled only when the reply has entries; an
-                        // empty or null list keeps the old rows.
+                        // empty or null list keeps the old rows. Only the years holding the typed
+                        // text stay, so a text matching none leaves the list empty.
                         mList.clear();
                         mList.addAll(appInfo);
+                        for (int k = mList.size() - 1; k >= 0; k--) {
+                            if (!mList.get(k).getStyle_year().contains(searchText)) {
+                                mList.remove(k);
+                            }
+                        }
                     }
                     carYearRecyclerAdapter.notifyDataSetChanged();
                 } else {
@@ -202,8 +209,9 @@ public class CarYearFragment extends BaseFragment implements YearFragmentCallBac
 
         @Override
         public void afterTextChanged(Editable s) {
-            // searchText is not sent; each keystroke repeats the same brandId/seriesName query.
-            String searchText = s.toString();
+            // searchText is not sent; each keystroke repeats the same brandId/seriesName query and
+            // the callback keeps only the years holding it.
+            searchText = s.toString();
             String access_token = BaseFragment.getString(getContext(), BaseFragment.access_token, "");
             RetrofitHelper.getUDataApis().searchCarModel(brandId, seriesName,access_token).enqueue(searchCarModelResposeBeanCallback);
         }
