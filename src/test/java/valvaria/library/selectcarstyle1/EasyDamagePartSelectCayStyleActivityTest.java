@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -120,6 +123,47 @@ public class EasyDamagePartSelectCayStyleActivityTest {
         assertEquals("2019款 280TSI DSG舒适型", picked.getCarModelList().get(0).getSales_name());
     }
 
+    @Test
+    public void searchBoxesShowOnlyTheBrandsSeriesAndYearsHoldingTheTypedText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyDamagePartSelectCayStyleActivity.class);
+        intent.putExtra("modelList", new ArrayList<CarTypeModelListBean>());
+        controller = Robolectric.buildActivity(EasyDamagePartSelectCayStyleActivity.class, intent).setup();
+        activity = controller.get();
+
+        // Brands: 田 keeps 本田 and 丰田 and drops the A and D letters; 大 leaves only 大众.
+        ExpandableListView brands = fragmentView("brand").findViewById(R.id.expand_listview);
+        Wait.until("brands", () -> brands.getExpandableListAdapter().getGroupCount() == 4);
+        EditText brandSearch = fragmentView("brand").findViewById(R.id.auto_search);
+        brandSearch.setText("田");
+        Wait.until("brands holding 田", () -> brands.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(Arrays.asList("B", "本田", "F", "丰田"), shown(brands, R.id.tv_name, R.id.carBrandChildNameTv));
+        brandSearch.setText("大");
+        Wait.until("brands holding 大", () -> brands.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(Arrays.asList("D", "大众"), shown(brands, R.id.tv_name, R.id.carBrandChildNameTv));
+        clickChild(brands, 0, 0);
+        assertEquals("大众", activity.brandSwitchTV.getText().toString());
+
+        // Series: 朗 keeps 朗逸 of 上汽大众 and drops 一汽-大众; the tap picks the series shown.
+        ExpandableListView series = fragmentView("series").findViewById(R.id.mainELv);
+        Wait.until("series", () -> series.getExpandableListAdapter().getGroupCount() == 2);
+        ((EditText) fragmentView("series").findViewById(R.id.auto_search)).setText("朗");
+        Wait.until("series holding 朗", () -> series.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(Arrays.asList("上汽大众", "朗逸"), shown(series, R.id.carSeriesGroupNameTv, R.id.carSeriesChildNameTv));
+        clickChild(series, 0, 0);
+        assertEquals("朗逸", activity.seriesSwitchTV.getText().toString());
+
+        // Years of 朗逸: 2020 keeps that year only; 2018 matches none and leaves the grid empty.
+        RecyclerView years = fragmentView("year").findViewById(R.id.yearRecyclerView);
+        Wait.until("years", () -> years.getAdapter().getItemCount() == 2);
+        EditText yearSearch = fragmentView("year").findViewById(R.id.auto_search);
+        yearSearch.setText("2020");
+        Wait.until("years holding 2020", () -> years.getAdapter().getItemCount() == 1);
+        layOut();
+        assertEquals("2020", text(years, 0, R.id.carYearTv));
+        yearSearch.setText("2018");
+        Wait.until("no year holding 2018", () -> years.getAdapter().getItemCount() == 0);
+    }
+
     private boolean finishItemVisible() {
         return activity.toolbar.getMenu().findItem(R.id.action_finish).isVisible();
     }
@@ -143,6 +187,20 @@ public class EasyDamagePartSelectCayStyleActivityTest {
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, child);
         Wait.until("idle", () -> true);
+    }
+
+    /** Each group's text followed by its children's, as the list's adapter draws them. */
+    private static List<String> shown(ExpandableListView list, int groupTextId, int childTextId) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            texts.add(((TextView) adapter.getGroupView(group, true, null, list).findViewById(groupTextId)).getText().toString());
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                View view = adapter.getChildView(group, child, child == adapter.getChildrenCount(group) - 1, null, list);
+                texts.add(((TextView) view.findViewById(childTextId)).getText().toString());
+            }
+        }
+        return texts;
     }
 
     private static String text(RecyclerView list, int position, int id) {
